@@ -1,0 +1,113 @@
+package com.obrilio.trainexpress.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.b.a.f;
+import com.obrilio.trainexpress.R;
+import com.obrilio.trainexpress.domain.DzjyTbWebArticleVo;
+
+import net.tsz.afinal.d.b_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GreatDealNoticeDetail extends Activity {
+	private ProgressDialog progressDialog;
+	private net.tsz.afinal.a_2 http;
+	private f gson;
+	private String articleId;
+	private DzjyTbWebArticleVo article;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.greatdealnoticedetail);
+		
+		Intent intent = getIntent();
+		// The article id arrives under the "id" extra, which GreatDealNotice fills from
+		// getArticleid.
+		articleId = intent.getStringExtra("id");
+		
+		http = new net.tsz.afinal.a_2();
+		gson = new f();
+		
+		initProgressDialog();
+		
+		progressDialog.show();
+		loadArticle();
+	}
+	
+	private void loadArticle() {
+		String url = ServerUrls.articleDetailUrl;
+		b_2 requestParams = new b_2();
+		requestParams.a("articleid", articleId);
+		http.a(url, requestParams, new net.tsz.afinal.d.a_2<String>(){
+			@Override
+			public void a(long count, long current) {
+				super.a(count, current);
+				progressDialog.show();
+			}
+			@Override
+			public void a(String t) {
+				super.a(t);
+				JSONObject jsonObject;
+				try {
+					jsonObject = new JSONObject(t);
+					// The response key is read exactly as "artice". It must match the server's
+					// spelling.
+					String articeJsonObject = jsonObject.getString("artice");
+					article = gson.a(articeJsonObject.toString(), DzjyTbWebArticleVo.class);
+					showArticle();
+					progressDialog.dismiss();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			@Override
+			public void a(Throwable t, int errorNo, String strMsg) {
+				super.a(t, errorNo, strMsg);
+				progressDialog.dismiss();
+			}
+		});
+	}
+	private void initProgressDialog() {
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setTitle("加载数据中");
+		progressDialog.setMessage("请稍候...");
+		// Unlike the notice list, cancelable is left at its default here, so the user can dismiss
+		// the dialog.
+		progressDialog.setIndeterminate(true);
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		progressDialog.dismiss();
+	}
+	
+	/**
+	 * 显示文章内容：跟着html文档结构走，一次填充
+	 * */
+	private void showArticle(){
+		TextView titleView = (TextView) findViewById(R.id.text_title);
+		TextView timeView = (TextView) findViewById(R.id.noticetime_tv);
+		TextView authorView = (TextView) findViewById(R.id.author_tv);
+		WebView contentView = (WebView) findViewById(R.id.content_tv);
+		TextView keywordView = (TextView) findViewById(R.id.guanjianzi_tv);
+		
+		titleView.setText(article.getTitle());
+		timeView.setText(article.getTimeauditStr());
+		authorView.setText(article.getWriter());
+		// A null base URL and null history URL are passed. The article text is inserted as markup
+		// inside a font tag that sets a 1.5em line height.
+		contentView.loadDataWithBaseURL(null, "<html><font style=\"line-height:1.5em;\" >"+article.getText()+"</font></html>",
+				"text/html", "utf-8", null);
+		keywordView.setText(article.getKeyword());
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.obrilio.trainexpress.activity.bjlp;
+
+import java.util.List;
+
+public class ItemGroup {
+	List<HistoryItem> items;
+	private String name;
+
+	/**
+	 * @return the items
+	 */
+	public List<HistoryItem> getItems() {
+		return items;
+	}
+
+	/**
+	 * @return the name
+	 */
+	public String getName() {
+		return name;
+	}
+
+}
