@@ -278,7 +278,7 @@ public class JcNetUtils {
 			 // dropped by the caller's JSON catch.
 			 String banghao = result.getString("TrackCc");// 车次
 			 String date = null;
-			if (result.has("CarTrackInfo")&&result.get("CarTrackInfo") == null) {// 如果有车辆追踪信息
+			if (result.has("CarTrackInfo")&&result.get("CarTrackInfo") != null) {// 如果有车辆追踪信息
 				JSONArray CarTrackInfo = result.getJSONArray("CarTrackInfo");
 				JSONObject trackInfo = (JSONObject) CarTrackInfo.get(0);
 				newst += trackInfo.getString("BGZMC") + "站" + "\n";
@@ -302,7 +302,7 @@ public class JcNetUtils {
 			}
 			JSONObject OrderUser=result.getJSONObject("OrderUser");
 			String stationName=OrderUser.getString("dzzm");
-			if (result.has("dzlc") && result.getString("Dzlc")!=null) {
+			if (result.has("Dzlc") && result.getString("Dzlc")!=null) {
 				newst += "\n" + "距终点站"+stationName+"站还有约"+result.getString("Dzlc")+"公里";
 				
 				if (date!=null) {

@@ -116,7 +116,7 @@ public class YfjsNetUtils {
                 map.put("FZYXDM", tbBusiWyfh.getFzyx());
                 map.put("DZYXDM", tbBusiWyfh.getDzyx());
                 map.put("FSSMZC", tbBusiWyfh.getIfsmzc());
-                map.put("DDSMXC", tbBusiWyfh.getIfsmzc());
+                map.put("DDSMXC", tbBusiWyfh.getIfsmxc());
                 map.put("FZNZX", tbBusiWyfh.getIftlzc());
                 map.put("DZNZX", tbBusiWyfh.getIftlxc());
 

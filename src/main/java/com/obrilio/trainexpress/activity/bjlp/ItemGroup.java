@@ -5,6 +5,7 @@ import java.util.List;
 public class ItemGroup {
 	List<HistoryItem> items;
 	private String name;
+	private String sum;
 
 	/**
 	 * @return the items
@@ -18,6 +19,13 @@ public class ItemGroup {
 	 */
 	public String getName() {
 		return name;
+	}
+
+	/**
+	 * @return the total line of the group
+	 */
+	public String getSum() {
+		return sum;
 	}
 
 }

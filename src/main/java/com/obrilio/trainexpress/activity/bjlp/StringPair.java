@@ -22,4 +22,22 @@ public class StringPair {
     public void setSecond(String second) {
         this.second = second;
     }
+
+    /** A claim's record number, held as the first string. */
+    public String getRecordNumber() {
+        return first;
+    }
+
+    public void setRecordNumber(String recordNumber) {
+        this.first = recordNumber;
+    }
+
+    /** Its index in the list, held as the second string. */
+    public String getIndex() {
+        return second;
+    }
+
+    public void setIndex(String index) {
+        this.second = index;
+    }
 }
