@@ -1,15 +1,19 @@
 package com.obrilio.trainexpress.utils;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 /**
  * A ListView with one header row (so adapter rows start at position 1) that refreshes when tapped,
- * and a footer that loads the next page when tapped or when the list is scrolled to its end.
+ * and a footer that loads the next page when tapped or when the list is scrolled to its end. A load
+ * ends with stopLoadMore or when the adapter's rows change (the screens stop it only after the last
+ * page).
  */
 public class XListView extends ListView {
 
@@ -75,6 +79,17 @@ public class XListView extends ListView {
 			footer.setText("正在加载...");
 			listener.onLoadMore();
 		}
+	}
+
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		super.setAdapter(adapter);
+		adapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				stopLoadMore();
+			}
+		});
 	}
 
 	public void setPullRefreshEnable(boolean enable) {
