@@ -23,7 +23,6 @@ public class XListView extends ListView {
 	private TextView header;
 	private TextView footer;
 	private boolean pullLoading;
-	private boolean loading;
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -70,8 +69,7 @@ public class XListView extends ListView {
 	}
 
 	private void loadMore() {
-		if (pullLoading && !loading && listener != null) {
-			loading = true;
+		if (pullLoading && listener != null) {
 			footer.setText("正在加载...");
 			listener.onLoadMore();
 		}
@@ -91,7 +89,6 @@ public class XListView extends ListView {
 	}
 
 	public void stopLoadMore() {
-		loading = false;
 		footer.setText("查看更多");
 	}
 }

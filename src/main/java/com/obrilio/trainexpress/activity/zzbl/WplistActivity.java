@@ -112,7 +112,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 			getEditFmIsSign.setUuid(uuid);
 			getEditFmIsSign.setLjdm(ljdm);
 			String parm = gson.a(getEditFmIsSign);
-			queryWpqd(ServerUrls.jsEdit, "queryWpqd", new String[] { parm });
+			queryWpqd(ServerUrls.dzhwWebServiceUrl, "queryWpqd", new String[] { parm });
 		}
 	}
 
@@ -125,7 +125,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 		bo.setLjdm(ljdm);
 		bo.setYdid(ydid);
 		String param = gson.a(bo);
-		queryWpqdList(ServerUrls.jsEdit, "queryWpqdBySubmit",
+		queryWpqdList(ServerUrls.dzhwWebServiceUrl, "queryWpqdBySubmit",
 				new String[] { param });
 	}
 
@@ -718,6 +718,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 		bo.setLjdm(ljdm);
 		bo.setYdid(ydid);
 		bo.setHwbzhz(bzEdit.getText().toString());
+		bo.setHwbz(selectedBzDm);
 		// pm gets the code of the last dropdown pick, while hzpm gets the text as it stands.
 		bo.setPm(selectedDm);
 		bo.setHzpm(pmEdit.getText().toString());
@@ -740,7 +741,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 			bo.setHwmemo(contentEdit.getText().toString());
 		}
 		String submitParam = gson.a(bo);
-		submitWpqd(ServerUrls.jsEdit, "submitWpqd",
+		submitWpqd(ServerUrls.dzhwWebServiceUrl, "submitWpqd",
 				new String[] { submitParam });
 	}
 
@@ -935,7 +936,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 					bo.setLjdm(ljdm);
 					bo.setWpqdid(wpqdItems.get(position).getWpqdid());
 					String param = gson.a(bo);
-					deleteWpqd(ServerUrls.jsEdit, "deleteWpqd",
+					deleteWpqd(ServerUrls.dzhwWebServiceUrl, "deleteWpqd",
 							new String[] { param });
 				}
 			});
