@@ -27,7 +27,6 @@ public class XListView extends ListView {
 	private TextView header;
 	private TextView footer;
 	private boolean pullLoading;
-	private boolean loading;
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -74,8 +73,7 @@ public class XListView extends ListView {
 	}
 
 	private void loadMore() {
-		if (pullLoading && !loading && listener != null) {
-			loading = true;
+		if (pullLoading && listener != null) {
 			footer.setText("正在加载...");
 			listener.onLoadMore();
 		}
@@ -106,7 +104,6 @@ public class XListView extends ListView {
 	}
 
 	public void stopLoadMore() {
-		loading = false;
 		footer.setText("查看更多");
 	}
 }
