@@ -1,0 +1,73 @@
+package com.obrilio.trainexpress.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.b.a.f;
+import com.obrilio.trainexpress.R;
+import com.obrilio.trainexpress.domain.GreatDealBean;
+import com.obrilio.trainexpress.domain.GreatDealDetailBean;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 电子交易：按条件检索挂单，取第1页后交给GreatDealListActivity显示，后面的页由它加载
+ */
+public class GreatDealBusiness extends Activity implements View.OnClickListener {
+	//检索条件：名称与GreatDealListActivity读取的附加数据、请求参数相同
+	private static final String[] FILTER_NAMES = {"pzdm", "pldm", "maxprice", "minprice", "minsxz",
+			"supplyordemand", "priceordertype", "membername", "coalclass", "provinceDm", "ljdm"};
+	private static final int[] FILTER_IDS = {R.id.pzdm_et, R.id.pldm_et, R.id.maxprice_et, R.id.minprice_et, R.id.minsxz_et,
+			R.id.supplyordemand_et, R.id.priceordertype_et, R.id.membername_et, R.id.coalclass_et, R.id.provincedm_et, R.id.ljdm_et};
+	private net.tsz.afinal.a_2 http;
+	private f gson;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.greatdealbusiness);
+		findViewById(R.id.jiansuo_bt).setOnClickListener(this);
+		http = new net.tsz.afinal.a_2();
+		gson = new f();
+	}
+
+	@Override
+	public void onClick(View v) {
+		final Intent intent = new Intent(this, GreatDealListActivity.class);
+		net.tsz.afinal.d.b_2 requestParams = new net.tsz.afinal.d.b_2();
+		for (int i = 0; i < FILTER_NAMES.length; i++) {
+			String value = ((EditText) findViewById(FILTER_IDS[i])).getText().toString().trim();
+			requestParams.a(FILTER_NAMES[i], value);
+			intent.putExtra(FILTER_NAMES[i], value);
+		}
+		requestParams.a("pageSize", "15");
+		requestParams.a("curPageNo", "1");
+		http.a("http://trade.example/DzjyInfo/TradingCenter/billPage.json", requestParams, new net.tsz.afinal.d.a_2<String>() {
+			@Override
+			public void a(String t) {
+				super.a(t);
+				try {
+					JSONObject gdxxpageObject = new JSONObject(t).getJSONObject("gdxxpage");
+					GreatDealBean dealBean = gson.a(gdxxpageObject.toString(), GreatDealBean.class);
+					intent.putExtra("dataRows", (ArrayList<GreatDealDetailBean>) dealBean.getDataRows());
+					startActivity(intent);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					Toast.makeText(GreatDealBusiness.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+				}
+			}
+			@Override
+			public void a(Throwable t, int errorNo, String strMsg) {
+				super.a(t, errorNo, strMsg);
+				Toast.makeText(GreatDealBusiness.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+}
