@@ -1233,9 +1233,11 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
 
     private void showTransferDialog(final String title, final List<ZhuanYunXianBean> lines, final Button targetButton) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final String[] selections = new String[lines.size()];
+        final String[] selections = new String[lines.size() + 2];
+        selections[0] = "请选择";
+        selections[1] = "铁路货场";
         for (int i = 0; i < lines.size(); i++) {
-            selections[i] = lines.get(i).getQC();
+            selections[i + 2] = lines.get(i).getQC();
         }
         builder.setTitle(title).setItems(selections, new DialogInterface.OnClickListener() {
             @Override
@@ -1330,6 +1332,7 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                                 pingMinBean.setHZZM(goods.getString("HZZM"));
                                 pingMinBean.setLJQC(goods.getString("LJQC"));
                                 pingMinBean.setDBM(goods.getString("DBM"));
+                                pingMinBean.setTMISM(goods.getString("TMISM"));
                                 goodsMatches.add(pingMinBean);
                             }
                             // The adapter is built from goodsMatches as it stands when run
@@ -1381,8 +1384,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(json);
-                    // Only QC is read for each line. The dialog is opened on the UI thread with
-                    // the title "请选择线路".
+                    // QC and TMISM are read for each line. The dialog is opened on the UI thread
+                    // with the loading or unloading place title that showTransferDialog checks.
                     if (jsonObject.get("success").equals("1")) {
                         JSONArray array = jsonObject.getJSONArray("wlfwinfolist");
                         transferLines = new ArrayList<ZhuanYunXianBean>();
@@ -1390,12 +1393,13 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                             ZhuanYunXianBean line = new ZhuanYunXianBean();
                             JSONObject obj = array.getJSONObject(i);
                             line.setQC(obj.getString("QC"));
+                            line.setTMISM(obj.getString("TMISM"));
                             transferLines.add(line);
                         }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showTransferDialog("请选择线路", transferLines, targetButton);
+                                showTransferDialog(targetButton == departureSelectButton ? "请选择装车地点" : "请选择卸车地点", transferLines, targetButton);
                             }
                         });
                     } else {
