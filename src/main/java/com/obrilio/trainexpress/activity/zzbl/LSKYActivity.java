@@ -839,9 +839,8 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 			showToast("请您输入总重量1");
 			return;
 		}
-		// verifyCode is lower case and the input is compared as typed, so the code must be entered
-		// in lower case.
-		if (!verifyCode.equals(verifyCodeEt.getText().toString())) {
+		// verifyCode is lower case, so the input is compared ignoring case.
+		if (!verifyCode.equalsIgnoreCase(verifyCodeEt.getText().toString())) {
 			showToast("请您输入正确的验证码");
 			return;
 		}
@@ -897,9 +896,9 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 		lskyOrder.setFzzm(fzEditText.getText().toString());
 		lskyOrder.setFzdm(fzDbm);
 		lskyOrder.setFztmism(fzTmism);
-		// To-province and to-city are sent as shown, placeholder text included.
-		lskyOrder.setShsheng(toProvinceButton.getText().toString());
-		lskyOrder.setShshi(toCityButton.getText().toString());
+		// Likewise a to-province or to-city still showing its placeholder is sent as "".
+		lskyOrder.setShsheng(toProvinceButton.getText().toString().equals("==省==") ? "" : toProvinceButton.getText().toString());
+		lskyOrder.setShshi(toCityButton.getText().toString().equals("==市==") ? "" : toCityButton.getText().toString());
 		lskyOrder.setDzzm(dzEditText.getText().toString());
 		lskyOrder.setDzdm(dzDbm);
 		lskyOrder.setDztmism(dzTmism);

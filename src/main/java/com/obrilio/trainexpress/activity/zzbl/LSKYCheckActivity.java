@@ -143,7 +143,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 				Toast.makeText(LSKYCheckActivity.this, "请输入正确预约号", Toast.LENGTH_SHORT).show();
 			}else if(!Constant.isTel(senderPhoneEt.getText().toString()))
 				Toast.makeText(LSKYCheckActivity.this, "请输入正确手机号", Toast.LENGTH_SHORT).show();
-			else if (!codeEt.getText().toString().equals(code)) {
+			else if (!codeEt.getText().toString().equalsIgnoreCase(code)) {
 				Toast.makeText(LSKYCheckActivity.this, "请输入正确验证码", Toast.LENGTH_SHORT).show();
 			}else {
 				codeImage.setImageBitmap(Code.getInstance().createBitmap());
@@ -256,6 +256,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 		setTextIfNotNull(weightTv, orderUser.getZzlQr());
 		setTextIfNotNull(countTv, orderUser.getSlQr());
 
+		hw2Layout.setVisibility(View.GONE);
 		if ((orderUser.getWpmc1()!= null) && !TextUtils.isEmpty(orderUser.getWpmc1())) {
 			hw2Layout.setVisibility(View.VISIBLE);
 			setTextIfNotNull(goodsName2Tv, orderUser.getWpmc1());
@@ -269,6 +270,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 		for(int i = 0;i<checkObject.getOrderTracks().size();i++){
 			checkObject.getOrderTracks().get(i).setXuhao(i+1);
 		}
+		trackList.clear();
 		trackAdapter.addTracks(checkObject.getOrderTracks());
 		trackAdapter.notifyDataSetChanged();
 	}
