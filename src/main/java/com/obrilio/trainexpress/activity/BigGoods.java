@@ -128,6 +128,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
     private RelativeLayout cccxLayout;
     private MyListview cxListView;
     private String selectedCxName;
+    private String selectedCxId; //车型代码
     private List<CzcxBean> cxResultList;
     private EditText zxgInput; //最小高
 
@@ -327,14 +328,14 @@ public class BigGoods extends Activity implements View.OnClickListener {
              * 弹窗
              * */
             case R.id.fy_sheng:  //发运地点 省
-                provinceList = regionDao.getProvinces();
+                provinceList = regionDao.queryProvinces();
                 showDepartPicker("请选择省份", provinceList, departProvinceButton);
                 break;
             case R.id.fy_shi:  //发运地点 市
                 if (departProvinceButton.getText().toString().equals("")) {
                     Toast.makeText(this,"请选择省份",Toast.LENGTH_SHORT).show();
                 } else {
-                    cityList = regionDao.getCities(departProvince.getDM());
+                    cityList = regionDao.queryCitiesByProvince(departProvince.getDM());
                     showDepartPicker("请选择市", cityList, departCityButton);
                 }
                 break;
@@ -345,19 +346,19 @@ public class BigGoods extends Activity implements View.OnClickListener {
                     Toast.makeText(this,"请选择市",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    countyList = regionDao.getCounties(departCity.getDM());
+                    countyList = regionDao.queryDistrictsByCity(departCity.getDM());
                     showDepartPicker("请选择县", countyList, departCountyButton);
                 }
                 break;
             case R.id.dd_sheng:  //到达地点 省
-                provinceList = regionDao.getProvinces();
+                provinceList = regionDao.queryProvinces();
                 showArrivePicker("请选择省份", provinceList, arriveProvinceButton);
                 break;
             case R.id.dd_shi:  //到达地点 市
                 if (arriveProvinceButton.getText().toString().equals("")) {
                     Toast.makeText(this,"请选择省份",Toast.LENGTH_SHORT).show();
                 } else {
-                    cityList = regionDao.getCities(arriveProvince.getDM());
+                    cityList = regionDao.queryCitiesByProvince(arriveProvince.getDM());
                     showArrivePicker("请选择市", cityList, arriveCityButton);
                 }
                 break;
@@ -367,7 +368,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
                 } else if (arriveCityButton.getText().toString().equals("")) {
                     Toast.makeText(this,"请选择市",Toast.LENGTH_SHORT).show();
                 } else {
-                    countyList = regionDao.getCounties(arriveCity.getDM());
+                    countyList = regionDao.queryDistrictsByCity(arriveCity.getDM());
                     showArrivePicker("请选择县", countyList, arriveCountyButton);
                 }
                 break;
@@ -601,7 +602,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
 
 
             tbBusiWyfhCccxjzHwcc.setCx(cxInput.getText().toString().trim());   //车型名称
-            tbBusiWyfhCccxjzHwcc.setCxdm(cxRequestId);
+            tbBusiWyfhCccxjzHwcc.setCxdm(selectedCxId);
 
             tbBusiWyfh.setKhmemo(otherServiceInput.getText().toString());
 
@@ -672,11 +673,11 @@ public class BigGoods extends Activity implements View.OnClickListener {
                 } else if (title.equals("请选择市")) {
                     departCity = (XianBean)regionList.get(i);
                     departCountyButton.setText("");
-                    List<ZdczBean> tbLljdpzList = regionDao.queryStations(departProvinceButton.getText().toString(), items[i], null);
+                    List<ZdczBean> tbLljdpzList = regionDao.queryRoutes(departProvinceButton.getText().toString(), items[i], null);
                     setRouteOptions(tbLljdpzList);
                 } else if (title.equals("请选择县")) {
                     departCounty = (XianBean)regionList.get(i);
-                    List<ZdczBean> tbLljdpzList = regionDao.queryStations(departProvinceButton.getText().toString(), departCityButton.getText().toString(), items[i]);
+                    List<ZdczBean> tbLljdpzList = regionDao.queryRoutes(departProvinceButton.getText().toString(), departCityButton.getText().toString(), items[i]);
                     setRouteOptions(tbLljdpzList);
                 }
                 button.setText(items[i]);
@@ -857,6 +858,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
                                 String codeResult = obj.getString("NAME");
 
                                 czcxBean.setNAME(codeResult);
+                                czcxBean.setID(obj.getString("ID"));
                                 cxResultList.add(czcxBean);
                             }
                             runOnUiThread(new Runnable() {
@@ -965,6 +967,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
                         CzcxBean result = (CzcxBean) adapterView.getItemAtPosition(i);
                         cxInput.setText(result.getNAME());
                         selectedCxName = result.getNAME();
+                        selectedCxId = result.getID();
                         cxListView.setVisibility(View.GONE);
                     }
 

@@ -174,6 +174,7 @@ public class Check extends Activity implements OnClickListener {
 								// The demand button is shown only after a successful lookup, once
 								// busiWyfhBean has been set.
 								demandInfoBtn.setVisibility(View.VISIBLE);
+								handler.sendEmptyMessage(0);
 							} else {
 								String msg = jsonObject.getString("msg");
 								Toast.makeText(Check.this, msg,

@@ -689,7 +689,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 		tempLowEdit = (EditText) findViewById(R.id.wdyq1_et);
 
 		// 温度要求 最高
-		tempHighEdit = (EditText) findViewById(R.id.wdyq1_et);
+		tempHighEdit = (EditText) findViewById(R.id.wdyq2_et);
 		
 		destCountryEdit = (EditText) findViewById(R.id.ddg_et);
 		originCountryEdit = (EditText) findViewById(R.id.sfg_et);
@@ -2955,7 +2955,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 		destProvinceBtn.setText("");
 		destCityBtn.setText("");
 		destCountyBtn.setText("");
-		destCountyBtn.setText("");
+		destAddressEdit.setText("");
 		
 		originStationEdit.setText("");
 		destStationEdit.setText("");

@@ -76,8 +76,8 @@ public class DemandInfoActivity extends Activity implements OnClickListener {
 				gjylLayout.setVisibility(View.VISIBLE);
 				sfgTv = (TextView) findViewById(R.id.sfg_tv);
 				ddgTv = (TextView) findViewById(R.id.ddg_tv);
-				sfgTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getGlckg());
-				ddgTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getGljkg());
+				sfgTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getGljkg());
+				ddgTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getGlckg());
 			} else if (gllx.equals("2")) {
 				showEndpoints(tbBusiWyfhBean);
 			} else if (gllx.equals("1")) {
@@ -186,37 +186,37 @@ public class DemandInfoActivity extends Activity implements OnClickListener {
 		if (tbBusiWyfhBean.getTbBusiWyfh().getIffhdd().equals("0")) {
 			showStations(tbBusiWyfhBean);
 		} else {
-			String sfg = tbBusiWyfhBean.getTbBusiWyfh().getGlckg();
-			// A non-null start country relabels the row as 始 发 国; otherwise getShprov, getShcity,
-			// getShcoun and getDdaddr are joined with "-".
+			String sfg = tbBusiWyfhBean.getTbBusiWyfh().getGljkg();
+			// A non-null start country relabels the row as 始 发 国; otherwise getFhprov, getFhcity,
+			// getFhcoun and getFhaddr are joined with "-".
 			if (sfg != null) {
 				startCountryTv = (TextView) findViewById(R.id.fydd_tv);
 				startCountryTv.setText("始 发 国：");
 				departurePlaceTv.setText(tbBusiWyfhBean.getTbBusiWyfh()
-						.getGlckg());
+						.getGljkg());
 			} else {
 				departurePlaceTv.setText(tbBusiWyfhBean.getTbBusiWyfh()
-						.getShprov()
+						.getFhprov()
 						+ "-"
-						+ tbBusiWyfhBean.getTbBusiWyfh().getShcity()
+						+ tbBusiWyfhBean.getTbBusiWyfh().getFhcity()
 						+ "-"
-						+ tbBusiWyfhBean.getTbBusiWyfh().getShcoun()
+						+ tbBusiWyfhBean.getTbBusiWyfh().getFhcoun()
 						+ "-"
-						+ tbBusiWyfhBean.getTbBusiWyfh().getDdaddr());
+						+ tbBusiWyfhBean.getTbBusiWyfh().getFhaddr());
 			}
-			String ddg = tbBusiWyfhBean.getTbBusiWyfh().getGljkg();
-			// The arrival side follows the same rule with getGljkg, falling back to the four
-			// getFh* parts joined with "-".
+			String ddg = tbBusiWyfhBean.getTbBusiWyfh().getGlckg();
+			// The arrival side follows the same rule with getGlckg, falling back to getShprov,
+			// getShcity, getShcoun and getDdaddr joined with "-".
 			if (ddg != null) {
 				arriveCountryTv = (TextView) findViewById(R.id.daoda_tv);
 				arriveCountryTv.setText("到 达 国：");
-				destinationTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getGljkg());
+				destinationTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getGlckg());
 			} else {
-				String fhprov = tbBusiWyfhBean.getTbBusiWyfh().getFhprov() + "";
-				String cityName = tbBusiWyfhBean.getTbBusiWyfh().getFhcity();
-				String fhcoun = tbBusiWyfhBean.getTbBusiWyfh().getFhcoun();
-				String address = tbBusiWyfhBean.getTbBusiWyfh().getFhaddr();
-				String destination = fhprov + "-" + cityName + "-" + fhcoun+"-"+ address;
+				String shprov = tbBusiWyfhBean.getTbBusiWyfh().getShprov() + "";
+				String cityName = tbBusiWyfhBean.getTbBusiWyfh().getShcity();
+				String shcoun = tbBusiWyfhBean.getTbBusiWyfh().getShcoun();
+				String address = tbBusiWyfhBean.getTbBusiWyfh().getDdaddr();
+				String destination = shprov + "-" + cityName + "-" + shcoun+"-"+ address;
 				destinationTv.setText(destination);
 			}
 		}
@@ -277,10 +277,10 @@ public class DemandInfoActivity extends Activity implements OnClickListener {
 		tijiTv = (TextView) findViewById(R.id.tiji_tj_tv);
 		// Dimensions appear only when the length is non-null; the three parts are joined with "x"
 		// as length, width, height.
-		if (tbBusiWyfhBean.getTbBusiWyfh().getHwtjC() != null) {
-			String length = tbBusiWyfhBean.getTbBusiWyfh().getHwtjC() + "x";
-			String width = tbBusiWyfhBean.getTbBusiWyfh().getHwtjK() + "x";
-			String height = tbBusiWyfhBean.getTbBusiWyfh().getHwtjG() + "";
+		if (tbBusiWyfhBean.getTbBusiWyfh().getDjzdtjC() != null) {
+			String length = tbBusiWyfhBean.getTbBusiWyfh().getDjzdtjC() + "x";
+			String width = tbBusiWyfhBean.getTbBusiWyfh().getDjzdtjK() + "x";
+			String height = tbBusiWyfhBean.getTbBusiWyfh().getDjzdtjG() + "";
 			tijiTv.setText(length + width + height);
 		}
 	}
@@ -376,15 +376,9 @@ public class DemandInfoActivity extends Activity implements OnClickListener {
 		cxlsLayout.setVisibility(View.VISIBLE);
 		cxTv = (TextView) findViewById(R.id.cx_tv);
 		lsTv = (TextView) findViewById(R.id.ls_tv);
-		// The vehicle type is a key looked up through carCatalog; its name is shown only when the
-		// lookup returns a non-null name.
-		if (carCatalog.findStationById(tbBusiWyfhBean.getTbBusiWyfh()
-				.getQccx()).getNAME() != null) {
-			cxTv.setText(carCatalog
-					.findStationById(
-							tbBusiWyfhBean.getTbBusiWyfh().getQccx())
-					.getNAME());
-		}
+		// The vehicle type is sent and stored by its name (CommodityInfoActivity), so it is shown as
+		// it is.
+		cxTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getQccx());
 
 		lsTv.setText(tbBusiWyfhBean.getTbBusiWyfh().getQcls());
 	}
