@@ -254,6 +254,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                     // printed, so the user sees no message.
                     boolean isSueccess = (boolean) jsonObject.get("isSuccess");
                     if (isSueccess) {
+                        Toast.makeText(GoodsCertificateActivity.this, "预留领货凭证成功", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
                     }
@@ -345,6 +346,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                     JSONObject jsonObject = new JSONObject(res);
                     boolean isSueccess = (boolean) jsonObject.get("isSuccess");
                     if (isSueccess) {
+                        Toast.makeText(GoodsCertificateActivity.this, "验证码已发送", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
                     }
