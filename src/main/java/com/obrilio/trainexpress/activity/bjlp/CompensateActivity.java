@@ -751,7 +751,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
              */
             pendingPhoto = new PhotoInfoBean();
             pendingPhoto.setPhoto(image64);
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String writeDate = sdf.format(new Date(System.currentTimeMillis()));
             pendingPhoto.setWritedate(writeDate);
             pendingPhoto.setPicfilename(System.currentTimeMillis() + ".jpg");
@@ -1006,7 +1006,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                         String isSuccess = object.getString("success");
                         String result = object.getString("result");
                         if (isSuccess.equals("1")) {
-                            if (photos.size() == 10) {
+                            if (!photos.get(photos.size() - 1).isTp()) {
                                 PhotoInfoBean addPhotoInfoBean = new PhotoInfoBean();
                                 addPhotoInfoBean.setTp(true);
                                 photos.add(addPhotoInfoBean);

@@ -112,6 +112,8 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
                                 openWithPcyqs(object, ClientAdviceNoteActivity.class);
                             } else if (state.equals("4")) {
                                 openWithPcyqs(object, ReparationsActivity.class);
+                            } else if (state.equals("7")) {
+                                openWithPcyqs(object, StateSeven.class);
                             }
                         } else {
                             String resultStr = object.getString("result");

@@ -267,23 +267,23 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                                         noRadio.setChecked(true);
                                         addressLayout.setVisibility(View.GONE);
                                     }
-                                    String satis = object.getString("satisfaction");
+                                    String satis = "" + (5 - Integer.parseInt(object.getString("satisfaction")));
                                     if (satis.equals("0")) {
                                         verySatisfiedRadio.setChecked(true);
-                                        satisfactionBar.setNumStars(0);
+                                        satisfactionBar.setRating(5);
                                     } else if (satis.equals("1")) {
-                                        satisfactionBar.setNumStars(1);
+                                        satisfactionBar.setRating(4);
                                         satisfiedRadio.setChecked(true);
                                     } else if (satis.equals("2")) {
-                                        satisfactionBar.setNumStars(2);
+                                        satisfactionBar.setRating(3);
                                         passableRadio.setChecked(true);
                                     } else if (satis.equals("3")) {
-                                        satisfactionBar.setNumStars(3);
+                                        satisfactionBar.setRating(2);
                                         dissatisfiedRadio.setChecked(true);
                                     } else if (satis.equals("4")) {
-                                        satisfactionBar.setNumStars(4);
+                                        satisfactionBar.setRating(1);
                                     } else if (satis.equals("5")) {
-                                        satisfactionBar.setNumStars(5);
+                                        satisfactionBar.setRating(0);
                                     }
 
                                     satisfactionBar.setClickable(false);

@@ -35,7 +35,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.status_layout);
 		requestUtils = new RequestWebServiceUtils(this);
 		jsonConverter = new com.b.a.f();
-		recipients=(List<LPBean>)getIntent().getParcelableArrayListExtra("lPArrayBean");
+		recipients=getIntent().getParcelableArrayListExtra("lPArrayBean");
 		pcyqsBean=(PcyqsBean)getIntent().getSerializableExtra("pcyqsBean");
 		infoText=(TextView)findViewById(R.id.hyjl_info_tv);
 		if(recipients!=null){
