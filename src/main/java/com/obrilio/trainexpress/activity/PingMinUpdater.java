@@ -1,9 +1,9 @@
 package com.obrilio.trainexpress.activity;
 
-import com.obrilio.trainexpress.adapter.PingMinAdapter;
+import com.obrilio.trainexpress.adapter.PinMinAdapter;
 
 class PingMinUpdater implements Runnable {
-	private PingMinAdapter adapter;
+	private PinMinAdapter adapter;
 	final PingMinListener listener;
 	
 	PingMinUpdater(final PingMinListener listener){
@@ -20,7 +20,7 @@ class PingMinUpdater implements Runnable {
 				listener.activity.arriveDm=listener.activity.suggestionList.get(0).getDM();
 			}
 			if (listener.activity.suggestionList != null) {
-				adapter = new PingMinAdapter(listener.activity.suggestionList,listener.activity,false);
+				adapter = new PinMinAdapter(listener.activity.suggestionList,listener.activity,false);
 				listener.listView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 			}

@@ -44,10 +44,10 @@ import com.obrilio.trainexpress.domain.zzbl.Submit;
 import com.obrilio.trainexpress.domain.zzbl.Tbcg;
 import com.obrilio.trainexpress.domain.zzbl.ZzblYfjs;
 import com.obrilio.trainexpress.utils.Constant;
+import com.obrilio.trainexpress.utils.MyUtils;
 import com.obrilio.trainexpress.utils.RequestWebServiceUtils;
 import com.obrilio.trainexpress.utils.RequestWebServiceUtils1;
 import com.obrilio.trainexpress.utils.ShareReferenceSaver;
-import com.obrilio.trainexpress.utils.Tools;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1772,7 +1772,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 			temp.add(bean);
 		}
 		Submit submit = new Submit();
-		submit.setIpStr(Tools.getIPAddress(YwblPageActivity.this));
+		submit.setIpStr(MyUtils.getUserIP(YwblPageActivity.this));
 		submit.setRealpeople(contactEt.getText().toString());
 		submit.setCheckCode(captchaEt.getText().toString());
 		submit.setMobile(contactPhoneEt.getText().toString());
@@ -2038,7 +2038,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 			if (!TextUtils.isEmpty(boxPieceCountEt.getText().toString().trim())
 					&& Integer.parseInt(boxPieceCountEt.getText().toString().trim()) <= 999999) {
 				Submit jzxSubmit = new Submit();
-				jzxSubmit.setIpStr(Tools.getIPAddress(YwblPageActivity.this));
+				jzxSubmit.setIpStr(MyUtils.getUserIP(YwblPageActivity.this));
 				jzxSubmit.setRealpeople(contactEt.getText().toString());
 				jzxSubmit.setCheckCode(captchaEt.getText().toString());
 				jzxSubmit.setMobile(contactPhoneEt.getText().toString());
@@ -2058,7 +2058,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 				jzxSubmit.setFhdwdh(mobilePhoneEt.getText().toString());
 				jzxSubmit.setFhdwdz(consignorAddressEt.getText().toString());
 				jzxSubmit.setPmbm(pmCode);
-				jzxSubmit.setHzpm(goodsNameEt.getText().toString());
+				jzxSubmit.setHzpm(boxGoodsNameEt.getText().toString());
 				jzxSubmit.setHqhw(cargoEt.getText().toString());
 				jzxSubmit.setHwbz(goodsRemarkEt.getText().toString());
 				jzxSubmit.setHwbzdm(remarkCode);
@@ -2232,6 +2232,36 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 		});
 	}
 	
+	/**
+	 * Gets the code of the unit named (the server creates the unit when the name is new) and keeps
+	 * it as the consignor's ("fhdw") or the consignee's ("shdw") code, which the submits send.
+	 */
+	private void fetchConsignorCode(String address, String method, String[] paramString, final String kind) {
+		webServiceUtils1.getDataFromServer(address, method, paramString, new RequestWebServiceUtils1.ResponesInterface1() {
+
+			@Override
+			public void onResponse(String result) {
+				result = result.substring(8, result.length());
+				try {
+					JSONObject resultJson = new JSONObject(result);
+					if ((Boolean) resultJson.get("isSuccess")) {
+						String code = resultJson.getJSONObject("object").getString("DM");
+						if (kind.equals("fhdw")) {
+							consignorCode = code;
+						} else if (kind.equals("shdw")) {
+							consigneeCode = code;
+						}
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			public void ErrorListener(String result) {}
+		});
+	}
+
 	/**
 	 * 发站、到站联想列表
 	 * @param cs 输入的内容
