@@ -1,8 +1,11 @@
 package com.obrilio.trainexpress.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
@@ -48,9 +51,21 @@ public class MainTabActivity extends FragmentActivity {
 		for (int i = 0; i < count; i++) {
 			// 给每个TAB设置图标、文字、内容
 			TabHost.TabSpec tabSpec = tabHost.newTabSpec(textViewArray[i]).setIndicator(getTabItemView(i));
-			// 将TAB添加进TABHOST
-			tabHost.addTab(tabSpec, fragmentArray[i], null);
+			// 将TAB添加进TABHOST; Send and HWZZHomeActivity are Activities: their tabs hold an empty
+			// Fragment and start the Activity when tapped
+			boolean isActivity = Activity.class.isAssignableFrom(fragmentArray[i]);
+			tabHost.addTab(tabSpec, isActivity ? Fragment.class : fragmentArray[i], null);
+			if (isActivity) {
+				final Intent intent = new Intent(this, fragmentArray[i]);
+				tabHost.getTabWidget().getChildTabViewAt(i).setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						startActivity(intent);
+					}
+				});
+			}
 		}
+		tabHost.setCurrentTab(2);
 	}
 
 	/**

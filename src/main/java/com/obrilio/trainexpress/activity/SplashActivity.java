@@ -41,6 +41,7 @@ import com.obrilio.trainexpress.domain.PingMinBean;
 import com.obrilio.trainexpress.domain.ProvenceAndCity;
 import com.obrilio.trainexpress.domain.VersionBean;
 import com.obrilio.trainexpress.domain.XianBean;
+import com.obrilio.trainexpress.domain.ZdczBean;
 import com.obrilio.trainexpress.utils.CommonDialog;
 import com.obrilio.trainexpress.utils.DialogUtils;
 import com.obrilio.trainexpress.utils.GetJsonDataUtil;
@@ -242,18 +243,23 @@ public class SplashActivity extends Activity {
                     GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
                     String zdczaJson = getJsonDataUtil.getJson(SplashActivity.this, "zdcza.json");
                     cacheStations(zdczaJson);
+                    cacheRoutes(zdczaJson);
                     String zdczbJson = getJsonDataUtil.getJson(SplashActivity.this, "zdczb.json");
                     cacheStations(zdczbJson);
+                    cacheRoutes(zdczbJson);
                     String zdczcJson = getJsonDataUtil.getJson(SplashActivity.this, "zdczc.json");
                     cacheStations(zdczcJson);
+                    cacheRoutes(zdczcJson);
                     String zdczdJson = getJsonDataUtil.getJson(SplashActivity.this, "zdczd.json");
                     cacheStations(zdczdJson);
+                    cacheRoutes(zdczdJson);
                     String zdczeJson = getJsonDataUtil.getJson(SplashActivity.this, "zdcze.json");
                     cacheStations(zdczeJson);
+                    cacheRoutes(zdczeJson);
                     String chezhanaJson = getJsonDataUtil.getJson(SplashActivity.this, "chezhana.json");
                     cacheStations(chezhanaJson);
-                    String chezhanaJsonAgain = getJsonDataUtil.getJson(SplashActivity.this, "chezhana.json");
-                    cacheStations(chezhanaJsonAgain);
+                    String chezhanbJson = getJsonDataUtil.getJson(SplashActivity.this, "chezhanb.json");
+                    cacheStations(chezhanbJson);
                     String chezhancJson = getJsonDataUtil.getJson(SplashActivity.this, "chezhanc.json");
                     cacheStations(chezhancJson);
                     String chezhandJson = getJsonDataUtil.getJson(SplashActivity.this, "chezhand.json");
@@ -456,6 +462,37 @@ public class SplashActivity extends Activity {
             }
             dao.insertTrainStations(CheZhanlista);
 
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The zdcz files also fill table zdcz, which the route auto-fill of the shipment forms reads.
+     */
+    private void cacheRoutes(String s) {
+        try {
+            JSONArray array = new JSONObject(s).getJSONArray("wlfwinfolist");
+            List<ZdczBean> routes = new ArrayList<ZdczBean>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object1 = array.getJSONObject(i);
+                ZdczBean bean = new ZdczBean();
+                bean.setHZZM(object1.getString("HZZM"));
+                bean.setTMISM(object1.getString("TMISM"));
+                bean.setDBM(object1.getString("DBM"));
+                bean.setPYM(object1.getString("PYM"));
+                bean.setLJDM(object1.getString("LJDM"));
+                bean.setLJQC(object1.getString("LJQC"));
+                bean.setLJJC(object1.getString("LJJC"));
+                bean.setPROVDM(object1.getString("PROVDM"));
+                bean.setPROVQC(object1.getString("PROVQC"));
+                bean.setCITYDM(object1.getString("CITYDM"));
+                bean.setCITYQC(object1.getString("CITYQC"));
+                bean.setDISTRICTDM(object1.getString("DISTRICTDM"));
+                bean.setDISTRICTQC(object1.getString("DISTRICTQC"));
+                routes.add(bean);
+            }
+            dao.insertRoutes(routes);
         } catch (Exception e) {
             e.printStackTrace();
         }

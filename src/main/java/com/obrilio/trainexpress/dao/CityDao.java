@@ -319,6 +319,38 @@ public class CityDao {
 		return result;
 	}
 
+	// 客户端路线：发运地点所属的车站和路局
+	public void insertRoutes(List<ZdczBean> routes) {
+		database = helper.getWritableDatabase();
+		try {
+			database.beginTransaction();
+			if (database.isOpen()) {
+				for (int i = 0; i < routes.size(); i++) {
+					ContentValues values = new ContentValues();
+					values.put("CITYQC", routes.get(i).getCITYQC());
+					values.put("LJDM", routes.get(i).getLJDM());
+					values.put("DISTRICTQC", routes.get(i).getDISTRICTQC());
+					values.put("DBM", routes.get(i).getDBM());
+					values.put("LJJC", routes.get(i).getLJJC());
+					values.put("PYM", routes.get(i).getPYM());
+					values.put("DISTRICTDM", routes.get(i).getDISTRICTDM());
+					values.put("HZZM", routes.get(i).getHZZM());
+					values.put("PROVDM", routes.get(i).getPROVDM());
+					values.put("TMISM", routes.get(i).getTMISM());
+					values.put("LJQC", routes.get(i).getLJQC());
+					values.put("PROVQC", routes.get(i).getPROVQC());
+					values.put("CITYDM", routes.get(i).getCITYDM());
+					database.insert("zdcz", null, values);
+				}
+			}
+			database.setTransactionSuccessful();
+		} catch (Exception e) {
+
+		} finally {
+			database.endTransaction(); // 结束事务
+		}
+	}
+
 	// 根据id查火车站
 	public CzcxBean findStationById(String id) {
 		// Looks up table wyfhcx by its ID column and fills only NAME and ID. Returns null when no
