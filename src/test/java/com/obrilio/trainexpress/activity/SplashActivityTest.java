@@ -59,6 +59,8 @@ public class SplashActivityTest {
     private static Intent next(Activity splash) throws InterruptedException {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screen.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // the frames that the finished splash and its closed dialogs still asked for
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(splash).getNextStartedActivity();
     }
 
