@@ -151,7 +151,8 @@ public class FreightCalculateActivityTest {
         suggestions.performItemClick(suggestions.getAdapter().getView(i, null, suggestions), i, i);
     }
 
-    private static int position(ListView list, String name) {
+    /** The row of the look-up list that shows name, or -1. */
+    static int position(ListView list, String name) {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             PingMinBean bean = (PingMinBean) adapter.getItem(i);

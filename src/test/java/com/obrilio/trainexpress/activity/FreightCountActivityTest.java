@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.Screen;
-import com.obrilio.trainexpress.domain.PingMinBean;
 import com.obrilio.trainexpress.utils.Code;
 
 import org.junit.Before;
@@ -84,20 +82,9 @@ public class FreightCountActivityTest {
         ListView suggestions = activity.findViewById(list);
         field.requestFocus();
         field.setText(typed);
-        Screen.idleUntil(() -> position(suggestions, name) >= 0);
-        int i = position(suggestions, name);
+        Screen.idleUntil(() -> FreightCalculateActivityTest.position(suggestions, name) >= 0);
+        int i = FreightCalculateActivityTest.position(suggestions, name);
         suggestions.performItemClick(suggestions.getAdapter().getView(i, null, suggestions), i, i);
-    }
-
-    private static int position(ListView list, String name) {
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            PingMinBean bean = (PingMinBean) adapter.getItem(i);
-            if (name.equals(bean.getHZZM()) || name.equals(bean.getPMHZ())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** Sends the query and returns what the result screen it starts shows. */
