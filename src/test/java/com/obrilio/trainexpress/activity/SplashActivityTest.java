@@ -95,17 +95,30 @@ public class SplashActivityTest {
         assertEquals(MainActivityNew.class.getName(), next(again).getComponent().getClassName());
     }
 
-    @Test
-    public void anUpdateIsOfferedDownloadedAndRefusedWhenNotSignedLikeTheApp() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
-        Activity splash = launch();
+    /** Taps "继续使用" and returns the update offer that the version check shows. */
+    private AlertDialog offer(Activity splash) throws InterruptedException {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "更新提醒:".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("1.0：货物追踪、运费查询和业务办理。", shadowOf(offer).getMessage());
+        return offer;
+    }
 
+    @Test
+    public void anUpdateLaterGoesOnHome() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        Activity splash = launch();
+        offer(splash).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(MainActivityNew.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateIsOfferedDownloadedAndRefusedWhenNotSignedLikeTheApp() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        Activity splash = launch();
+        AlertDialog offer = offer(splash);
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent home = next(splash);
         assertEquals(MainActivityNew.class.getName(), home.getComponent().getClassName());
