@@ -1,8 +1,8 @@
 /*
  * Stand-in operations for requisition and booking queries, waybill editing, goods lists (see StandIn),
  * on seed/requisition.json: requisitions (大宗 "dz", 批量 "pl"), container bookings, waybills with
- * their pickup and delivery services, and the goods lists of waybills. Edits and goods-list changes
- * are kept for the life of the JVM.
+ * their pickup and delivery services, and the goods lists of waybills; the queries list those made
+ * through business handling (Ywbl) too. Edits and goods-list changes are kept for the life of the JVM.
  */
 package standin;
 
@@ -39,7 +39,9 @@ final class Requisition {
     /** Requisitions or bookings of a bureau and phone, by shipper name and/or number and dates, one page of them. */
     private static synchronized String query(String section, JsonObject q, String shipperKey, String numberKey, String dateKey, boolean typed) {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : SEED.getAsJsonArray(section)) {
+        JsonArray all = SEED.getAsJsonArray(section).deepCopy();
+        all.addAll(Ywbl.rows(section));
+        for (JsonElement e : all) {
             JsonObject row = e.getAsJsonObject();
             if ((typed && !text(row, "typez").equals(text(q, "typez")))
                     || !text(row, "ljdm").equals(text(q, "ljdm"))

@@ -4,7 +4,8 @@
  * stations that handle each business, their sub-lines (the station's own goods yard first), the
  * shippers' units (a new name becomes a new unit), the vehicle types for the goods, the fee and
  * transit time by the seed's rate rule, the container boxes left at a station on a day, and the
- * requests and bookings, which are checked (the SMS code too) and kept for the JVM's life.
+ * requests and bookings, which are checked (the SMS code too) and kept for the JVM's life, also as
+ * rows of the requisition query's seed (see Requisition).
  */
 package standin;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,6 +29,8 @@ public final class Ywbl {
     /** Boxes booked by station code, box size and pick-up date ("FTP/20/2025-06-12"). */
     private static final Map<String, Integer> BOOKED = new ConcurrentHashMap<>();
     private static final AtomicInteger NUMBER = new AtomicInteger();
+    /** The requests ("requisitions") and bookings ("bookings") kept here, as rows of seed/requisition.json. */
+    private static final Map<String, JsonArray> ROWS = Map.of("requisitions", new JsonArray(), "bookings", new JsonArray());
 
     static {
         for (JsonElement e : SEED.getAsJsonArray("units")) {
@@ -58,6 +63,11 @@ public final class Ywbl {
     /** The container booking as sent, kept under the number its message carries. */
     public static JsonObject booking(String number) {
         return BOOKINGS.get(number);
+    }
+
+    /** A copy of the kept rows of the section, for the requisition and booking query. */
+    static synchronized JsonArray rows(String section) {
+        return ROWS.get(section).deepCopy();
     }
 
     /** The code of the unit of that name, or null. */
@@ -223,6 +233,12 @@ public final class Ywbl {
         String xqdh = date.substring(0, 4) + date.substring(5, 7) + ("pl".equals(text(q, "moduleType")) ? "TZ" : "HZ")
                 + String.format(Locale.ROOT, "%06d", 900000 + NUMBER.incrementAndGet());
         REQUISITIONS.put(xqdh, q);
+        JsonObject held = row("requisitions", q, "typez", "moduleType", "fzhzzm", "fzhzzm", "fhdwmc", "fhdwmc", "dzhzzm", "dzhzzm",
+                "djhz", "djm", "shdwmc", "shdwmc", "hzpm", "hzpm", "tbqymc", "fhdwmc", "flagSzjf", "flagSzjf");
+        held.addProperty("xqslh", xqdh);
+        held.addProperty("rksj", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        held.addProperty("zcrq", date);
+        held.addProperty("qqds", tons);
         JsonObject row = new JsonObject();
         row.addProperty("xqdh", xqdh);
         row.addProperty("xqds", tons);
@@ -246,8 +262,22 @@ public final class Ywbl {
         }
         String number = dbm + date.replace("-", "") + String.format(Locale.ROOT, "%04d", NUMBER.incrementAndGet());
         BOOKINGS.put(number, q);
+        row("bookings", q, "txrq", "qsrq", "xs", "zxs", "xx", "xx", "txzm", "fzhzzm", "fz", "fzhzzm", "fzyxmc", "fzyxhz",
+                "dz", "dzhzzm", "dzyxmc", "dzyxhz", "fhr", "fhdwmc", "shrr", "shdwmc", "pm", "hzpm").addProperty("ydh", number);
         BOOKED.merge(dbm + "/" + size + "/" + date, boxes, Integer::sum);
         return reply(true, "预订成功，预订单号：" + number);
+    }
+
+    /** Keeps a row of the section: the departure's bureau, the checked phone, then (row key, request key) pairs. */
+    private static JsonObject row(String section, JsonObject q, String... keys) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ljdm", text(station(q, "fztmism"), "LJDM"));
+        row.addProperty("telphone", text(q, "mobile"));
+        for (int i = 0; i < keys.length; i += 2) {
+            row.addProperty(keys[i], text(q, keys[i + 1]));
+        }
+        ROWS.get(section).add(row);
+        return row;
     }
 
     /** Why a request is refused, or null: the SMS code, the stations and the business, the goods. */

@@ -724,6 +724,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
             List<String> list =new ArrayList<String>();
             for (int i = 0; i < tbLljdpzList.size(); i++) {
                 list.add( tbLljdpzList.get(i).getLJQC());
+                routeCodeMap.put(tbLljdpzList.get(i).getLJQC(), tbLljdpzList.get(i).getLJDM());
             }
             List<String> newList = new ArrayList<String>();
             HashSet<String> hSet = new HashSet<String>(list);

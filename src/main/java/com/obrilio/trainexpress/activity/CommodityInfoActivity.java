@@ -2117,6 +2117,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 			for (int i=0; i<zdczlist.size(); i++)
 			{
 				bureauList.add(zdczlist.get(i).getLJQC());
+				bureauCodeMap.put(zdczlist.get(i).getLJQC(), zdczlist.get(i).getLJDM());
 			}
 
 			List<String> list2 = new ArrayList<String>(new HashSet<>(bureauList));

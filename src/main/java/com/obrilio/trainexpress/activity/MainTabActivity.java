@@ -2,6 +2,7 @@ package com.obrilio.trainexpress.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,6 +38,12 @@ public class MainTabActivity extends FragmentActivity {
 	@Override
 	public void onCreate(Bundle save) {
 		super.onCreate(save);
+		// 首次运行（隐私指引、版本检查、数据导入）交给启动页
+		if (!getSharedPreferences("dzsw", Context.MODE_PRIVATE).getBoolean("isRun", false)) {
+			startActivity(new Intent(this, SplashActivity.class));
+			finish();
+			return;
+		}
 		setContentView(R.layout.activity_main2);
 
 		initTab();

@@ -2329,10 +2329,12 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					PingMinBean bean = (PingMinBean) parent.getItemAtPosition(position);
-					// Setting the text fires this field's TextWatcher again. That starts a new
-					// lookup with the chosen name and reassigns activeEditText before it is
-					// cleared below.
+					// Setting the text fires this field's TextWatcher again, which starts a new
+					// lookup with the chosen name. The station list is closed and that lookup's
+					// reply dropped (no queryCode matches it) before the sub-line list opens.
 					editText.setText(bean.getHZZM());
+					popup.dismiss();
+					queryCode = null;
 					if (direction.equals("fz")) { // 发站
 						departureBean = bean;
 						departureName = bean.getHZZM(); // 失去焦点时用于判断输入框内容是否为选中的车站
@@ -2351,7 +2353,6 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 						djmTv.setText(bean.getLJQC()); // 到局码
 						showSubCodeList(subCodeButton, bean, "xc");
 					}
-					popup.dismiss();
 					activeEditText = null; // 已选中联想项，结束本次联想
 				}
 			});

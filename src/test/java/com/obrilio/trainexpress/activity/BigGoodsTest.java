@@ -1,5 +1,7 @@
 package com.obrilio.trainexpress.activity;
 
+import static com.obrilio.trainexpress.activity.CommodityInfoActivityTest.addresses;
+import static com.obrilio.trainexpress.activity.CommodityInfoActivityTest.held;
 import static com.obrilio.trainexpress.activity.CommodityInfoActivityTest.lookUp;
 import static com.obrilio.trainexpress.activity.CommodityInfoActivityTest.open;
 import static com.obrilio.trainexpress.activity.CommodityInfoActivityTest.parties;
@@ -88,5 +90,17 @@ public class BigGoodsTest {
         assertEquals("50002", wyfh.get("fztmism").getAsString());
         assertEquals("广州北", wyfh.get("dzhzzm").getAsString());
         assertEquals("F", wyfh.get("bureauSourceId").getAsString());
+    }
+
+    @Test
+    public void confirmingTheOfferedBureauKeepsItsCode() throws Exception {
+        CommodityInfoActivityTest.routes();
+        BigGoods a = open(BigGoods.class, R.id.cccxjzhw_rl);
+        parties(a, "13312345670");
+        addresses(a, "成都铁路局");
+        type(a, R.id.hwmc_mc_ed, "钢材");
+        type(a, R.id.zzl_zl_ed, "30");
+        type(a, R.id.js_et, "1");
+        assertEquals("W", held(submit(a)).get("bureauSourceId").getAsString());
     }
 }

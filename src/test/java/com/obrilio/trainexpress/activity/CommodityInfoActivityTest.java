@@ -18,10 +18,12 @@ import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.Screen;
 import com.obrilio.trainexpress.dao.CityDao;
 import com.obrilio.trainexpress.domain.XianBean;
+import com.obrilio.trainexpress.domain.ZdczBean;
 import com.obrilio.trainexpress.utils.Code;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -51,6 +53,17 @@ public class CommodityInfoActivityTest {
         dao.insertProvinces(regions("provinces"));
         dao.insertCities(regions("cities"));
         dao.insertDistricts(regions("districts"));
+    }
+
+    /** The route row of 成华区, Chengdu (zdczd.json), through CityDao as the start's import stores it. */
+    static void routes() {
+        ZdczBean row = new ZdczBean();
+        row.setPROVQC("四川省");
+        row.setCITYQC("成都市");
+        row.setDISTRICTQC("成华区");
+        row.setLJQC("成都铁路局");
+        row.setLJDM("W");
+        new CityDao(RuntimeEnvironment.getApplication()).insertRoutes(Collections.singletonList(row));
     }
 
     private static List<XianBean> regions(String section) {
@@ -108,6 +121,10 @@ public class CommodityInfoActivityTest {
 
     /** Origin and destination by address, from the region pickers, then the bureau from its list. */
     static void addresses(Activity a) throws InterruptedException {
+        addresses(a, "成都局");
+    }
+
+    static void addresses(Activity a, String bureau) throws InterruptedException {
         pick(a, R.id.fy_sheng, "四川省");
         pick(a, R.id.fy_shi, "成都市");
         pick(a, R.id.fy_quxian, "成华区");
@@ -116,7 +133,7 @@ public class CommodityInfoActivityTest {
         pick(a, R.id.dd_shi, "广州市");
         pick(a, R.id.dd_quxian, "白云区");
         type(a, R.id.dd_fydd_ed, "货场路8号");
-        pick(a, R.id.luju_bt, "成都局");
+        pick(a, R.id.luju_bt, bureau);
     }
 
     /** Types the captcha, submits and agrees to the safety pledge. */
@@ -236,6 +253,17 @@ public class CommodityInfoActivityTest {
         assertEquals("编织袋", held.get("hwbz").getAsString());
         assertEquals(-5, held.get("wdfwyqx").getAsInt());
         assertEquals(4, held.get("wdfwyqs").getAsInt());
+    }
+
+    @Test
+    public void confirmingTheOfferedBureauKeepsItsCode() throws Exception {
+        routes();
+        CommodityInfoActivity a = open(CommodityInfoActivity.class, R.id.sdzhw_rl);
+        parties(a, "13212345678");
+        addresses(a, "成都铁路局");
+        type(a, R.id.hwmc_mc_ed, "原煤");
+        type(a, R.id.zzl_zl_ed, "60");
+        assertEquals("W", held(submit(a)).get("bureauSourceId").getAsString());
     }
 
     /** Opens the row's form with the parties, the addresses and the bureau filled in. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 
@@ -26,15 +27,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
-/** The tab home: Activity tabs open their screens, Fragment tabs show theirs, and the 资讯 menu opens every entry. */
+/** The tab home: the splash first on a new install; then Activity tabs open their screens, Fragment tabs show theirs, and the 资讯 menu opens every entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
     @Test
+    public void aNewInstallStartsWithTheSplash() {
+        FragmentActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tabs.isFinishing());
+    }
+
+    @Test
     public void tabsAndTheirMenus() throws Exception {
         StandIn.ensureStarted();
+        RuntimeEnvironment.getApplication().getSharedPreferences("dzsw", Context.MODE_PRIVATE).edit().putBoolean("isRun", true).commit();
         FragmentActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         FragmentTabHost host = tabs.findViewById(android.R.id.tabhost);
         host.getTabWidget().getChildTabViewAt(0).performClick();

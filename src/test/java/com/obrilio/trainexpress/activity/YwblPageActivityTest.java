@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.Screen;
+import com.obrilio.trainexpress.activity.zzbl.RequisitionFormCheckActivity;
+import com.obrilio.trainexpress.activity.zzbl.RequisitionFormCheckResultActivity;
 import com.obrilio.trainexpress.domain.PingMinBean;
 import com.obrilio.trainexpress.utils.ThreadPoolManager;
 
@@ -149,6 +151,36 @@ public class YwblPageActivityTest {
         assertEquals("40英尺", held.get("xx").getAsString());
         assertEquals(Ywbl.unitCode("苏州电子元件厂"), held.get("fhdwdm").getAsString());
         pickUpDay(form, day, "9");
+        listedByTheQuery(form, "上海铁路局", "13862000111", booked.substring(booked.indexOf("SXH")));
+    }
+
+    @Test
+    public void aPickedStationShowsItsSubLines() throws Exception {
+        YwblPageActivity form = open(R.id.dzhw_rl);
+        lookUp(form, R.id.fz_et, "ZZB", "郑州北");
+        pick(form, "郑州北煤炭专用线");
+        assertEquals("郑州北煤炭专用线", text(form, R.id.zcdd_bt));
+        lookUp(form, R.id.dz_et, "广州北", "广州北");
+        pick(form, "铁路货场");
+        assertEquals("铁路货场", text(form, R.id.xcdd_bt));
+    }
+
+    @Test
+    public void theFormsQueryFindsTheRequestJustMade() throws Exception {
+        YwblPageActivity form = open(R.id.dzhw_rl);
+        parties(form, "中原钢铁贸易公司", "广州华南钢材市场");
+        lookUp(form, R.id.fz_et, "ZZB", "郑州北");
+        lookUp(form, R.id.dz_et, "广州北", "广州北");
+        lookUp(form, R.id.hwmc_et, "GC", "钢材");
+        tap(form, R.id.bps_rb);
+        tap(form, R.id.fszd_rb);
+        lookUp(form, R.id.hwbz_et, "木", "木箱");
+        type(form, R.id.zddjzl_et, "8");
+        type(form, R.id.ds_ed, "50");
+        captcha(form, "13937111333");
+        String number = submit(form, "(\\d{6}HZ\\d{6})\n" + LocalDate.now().plusDays(2) + "\n50\n完成\n")[1];
+
+        listedByTheQuery(form, "郑州铁路局", "13937111333", number);
     }
 
     @Test
@@ -264,6 +296,19 @@ public class YwblPageActivityTest {
             }
             return System.currentTimeMillis() - busy[0] > 50;
         });
+    }
+
+    /** Opens the form's own requisition or booking query, asks for the number and waits for the result to list it. */
+    private static void listedByTheQuery(YwblPageActivity form, String bureau, String phone, String number) throws Exception {
+        tap(form, R.id.xqdcx_bt);
+        Activity query = Robolectric.buildActivity(RequisitionFormCheckActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        tap(query, R.id.lj_bt);
+        choose(bureau);
+        type(query, R.id.tel_ed, phone);
+        type(query, R.id.xqd_ed, number);
+        tap(query, R.id.check_bt);
+        Activity found = Robolectric.buildActivity(RequisitionFormCheckResultActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
+        Screen.idleUntil(() -> Screen.text(found).contains(number));
     }
 
     /** Sets the pick-up date and waits for the boxes left that day. */

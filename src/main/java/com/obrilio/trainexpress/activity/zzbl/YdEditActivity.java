@@ -170,6 +170,7 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 										cargoRemarkEdit.setText(mainVO
 												.getHwbzhz());
 										pickedCode = mainVO.getHwbz();
+										pickedName = mainVO.getHwbzhz();
 										if (mainVO.getHwtj() != null) {
 											cargoVolume.setText(""
 													+ mainVO.getHwtj());
@@ -497,9 +498,9 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onFocusChange(View view, boolean isFocusAble) {
-				// On losing focus, the remark is kept only if it equals the last picked suggestion
-				// name. Free-typed text is cleared. When nothing was picked this session, the
-				// field is always cleared, including text loaded from the server.
+				// On losing focus, the remark is kept only if it equals the name last picked from
+				// the suggestions or loaded from the server. Free-typed text is cleared. When no
+				// name was picked or loaded, the field is always cleared.
 				if (!isFocusAble) {
 					if (pickedName != null
 							&& !cargoRemarkEdit.getText().toString()

@@ -150,6 +150,17 @@ public class RequisitionAndWaybillTest {
     }
 
     @Test
+    public void anEditedWaybillKeepsItsLoadedPackaging() throws Exception {
+        Intent intent = new Intent(app, YdEditActivity.class).putExtra("ljdm", "P").putExtra("uuid", "c1a7e0d2-31442-0001");
+        Activity form = loaded(intent);
+        form.findViewById(R.id.hwbz_et).requestFocus();
+        form.findViewById(R.id.jbr_et).requestFocus();
+        form.findViewById(R.id.submit_bt).performClick();
+        Screen.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("散装", ((TextView) loaded(intent).findViewById(R.id.hwbz_et)).getText().toString());
+    }
+
+    @Test
     public void goodsAreAddedToAndDeletedFromAWaybillsList() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("type", "1").commit();
         Activity list = start(new Intent(app, WplistActivity.class)
