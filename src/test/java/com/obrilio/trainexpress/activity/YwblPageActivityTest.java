@@ -89,6 +89,7 @@ public class YwblPageActivityTest {
         assertEquals("钢材", held.get("hzpm").getAsString());
         assertEquals("02", held.get("hwbzdm").getAsString());
         assertEquals("2#45#" + day + "##", held.get("ytdsStr").getAsString());
+        listedByTheQuery(form, "郑州铁路局", "13937111222", numbers[1]);
     }
 
     @Test
@@ -163,24 +164,6 @@ public class YwblPageActivityTest {
         lookUp(form, R.id.dz_et, "广州北", "广州北");
         pick(form, "铁路货场");
         assertEquals("铁路货场", text(form, R.id.xcdd_bt));
-    }
-
-    @Test
-    public void theFormsQueryFindsTheRequestJustMade() throws Exception {
-        YwblPageActivity form = open(R.id.dzhw_rl);
-        parties(form, "中原钢铁贸易公司", "广州华南钢材市场");
-        lookUp(form, R.id.fz_et, "ZZB", "郑州北");
-        lookUp(form, R.id.dz_et, "广州北", "广州北");
-        lookUp(form, R.id.hwmc_et, "GC", "钢材");
-        tap(form, R.id.bps_rb);
-        tap(form, R.id.fszd_rb);
-        lookUp(form, R.id.hwbz_et, "木", "木箱");
-        type(form, R.id.zddjzl_et, "8");
-        type(form, R.id.ds_ed, "50");
-        captcha(form, "13937111333");
-        String number = submit(form, "(\\d{6}HZ\\d{6})\n" + LocalDate.now().plusDays(2) + "\n50\n完成\n")[1];
-
-        listedByTheQuery(form, "郑州铁路局", "13937111333", number);
     }
 
     @Test
