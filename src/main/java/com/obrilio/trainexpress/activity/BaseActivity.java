@@ -18,4 +18,10 @@ public class BaseActivity extends Activity {
 		//activity集合
 		Constant.activitys.add(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
 }
