@@ -178,6 +178,12 @@ public class BigGoods extends Activity implements View.OnClickListener {
 		initViews();
 	}
 
+    @Override
+    protected void onDestroy() {
+        Constant.activitys.remove(this);
+        super.onDestroy();
+    }
+
     private void initViews() {
 
         Constant.activitys.add(this);
@@ -411,6 +417,35 @@ public class BigGoods extends Activity implements View.OnClickListener {
         djcc2Input.setText("");
         djcc3Input.setText("");
         djWeightInput.setText("");
+        goodsNameInput.setText("");
+        totalWeightInput.setText("");
+        cxInput.setText("");
+        selectedCxName = null;
+        selectedCxId = null;
+        zxgInput.setText("");
+        cg1Input.setText("");
+        cg2Input.setText("");
+        cg3Input.setText("");
+        cg4Input.setText("");
+        cg5Input.setText("");
+        cg6Input.setText("");
+        cg7Input.setText("");
+        zuo0Input.setText("");
+        zuo1Input.setText("");
+        zuo2Input.setText("");
+        zuo3Input.setText("");
+        zuo4Input.setText("");
+        zuo5Input.setText("");
+        zuo6Input.setText("");
+        zuo7Input.setText("");
+        you0Input.setText("");
+        you1Input.setText("");
+        you2Input.setText("");
+        you3Input.setText("");
+        you4Input.setText("");
+        you5Input.setText("");
+        you6Input.setText("");
+        you7Input.setText("");
     }
 
     private void submitForm() {

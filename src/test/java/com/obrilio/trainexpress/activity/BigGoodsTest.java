@@ -11,6 +11,8 @@ import static com.obrilio.trainexpress.activity.CommodityInfoActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
 import com.obrilio.trainexpress.R;
 
@@ -102,5 +104,18 @@ public class BigGoodsTest {
         type(a, R.id.zzl_zl_ed, "30");
         type(a, R.id.js_et, "1");
         assertEquals("W", held(submit(a)).get("bureauSourceId").getAsString());
+    }
+
+    @Test
+    public void resetClearsTheGoodsAndWagonFields() throws Exception {
+        BigGoods a = open(BigGoods.class, R.id.cccxjzhw_rl);
+        type(a, R.id.hwmc_mc_ed, "钢材");
+        type(a, R.id.zzl_zl_ed, "48.5");
+        lookUp(a, R.id.cx_et, R.id.cx_lv, "长大", "长大货物车");
+        type(a, R.id.et_zxg, "3600");
+        a.findViewById(R.id.result_bt).performClick();
+        for (int id : new int[]{R.id.hwmc_mc_ed, R.id.zzl_zl_ed, R.id.cx_et, R.id.et_zxg}) {
+            assertEquals("", ((EditText) a.findViewById(id)).getText().toString());
+        }
     }
 }
