@@ -97,6 +97,12 @@ public class CargoTrackingActivity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		timeCount.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		// Read for every click but used only by the begin button.
 		String identifyCode = identifyCodeEt.getText().toString();
@@ -157,7 +163,7 @@ public class CargoTrackingActivity extends Activity implements
 	private boolean isPhoneValid(String phoneNumber) {
 		// Eleven digits: one of the listed three-digit prefixes followed by eight digits. For
 		// example, "13812345678" matches and "12812345678" does not.
-		String regular = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
+		String regular = "^(13[0-9]|14[579]|15[0-35-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
 		return Pattern.matches(regular, phoneNumber);
 	}
 
@@ -167,7 +173,7 @@ public class CargoTrackingActivity extends Activity implements
 		webServiceUtils.getDataFromServer(serverUrl, methodName, params,
 				new ResponesInterface() {
 
-					// Transport errors are dropped, and no message is shown.
+					// Transport errors show only the handler's timeout message.
 					@Override
 					public void ErrorListener(String error) {
 					}
@@ -273,10 +279,11 @@ public class CargoTrackingActivity extends Activity implements
 								intent.putExtra("result", resultBean);
 								startActivity(intent);
 							} else {
-								// In this mode a false isSuccess shows a fixed message instead of
-								// the server's message, and JSON errors are only logged.
+								// In this mode a false isSuccess shows the server's message, and
+								// JSON errors are only logged.
+								String obj = jsonObject.getString("message");
 								Toast.makeText(CargoTrackingActivity.this,
-										"网络连接失败", Toast.LENGTH_SHORT).show();
+										obj, Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -86,4 +86,12 @@ public class CargoTrackingActivityTest {
         Screen.idleUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void showsTheRefusalOfADemandQuery() throws Exception {
+        track(R.id.xqdh_rb, "XQ2026112600205", "13822220002", "1234567");
+        Screen.idleUntil(() -> !"验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
