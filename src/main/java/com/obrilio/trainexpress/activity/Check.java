@@ -106,6 +106,15 @@ public class Check extends Activity implements OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 
