@@ -48,6 +48,11 @@ public class ExplainPapeActivity extends Activity implements OnClickListener {
 		}
 	}
 	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		}
