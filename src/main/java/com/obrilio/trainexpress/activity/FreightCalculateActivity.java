@@ -1,5 +1,6 @@
 package com.obrilio.trainexpress.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -127,8 +128,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
     private RequestWebServiceUtils calcWebService; // 计算费用的webservice交互对象
     private final int requestCode = 1999;
     /**
-     * This list is shared. Local goods-name matches and remote station matches are both stored
-     * here, and whichever search ran last owns its content.
+     * Holds the local goods-name matches. Remote station matches are kept per reply and are not
+     * stored here.
      */
     private List<PingMinBean> goodsMatches; // 推荐的货物品名
     private List<CzcxBean> carCategoryList; // 整车运输里选择车种的列表
@@ -487,6 +488,13 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
      * @param stationNameEt 点击推荐车站显示车站名称的控件
      */
     private void searchStation(CharSequence s, ListView stationList, EditText stationNameEt) {
+        if (stationNameEt == departureStationEdit) {
+            departureDbm = "";
+            departureStationCode = "";
+        } else if (stationNameEt == arrivalStationEdit) {
+            arrivalDbm = "";
+            arrivalStationCode = "";
+        }
         if (s.toString().equals("")) {
             stationList.setVisibility(View.GONE);
         } else {
@@ -512,8 +520,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                         // arrival branch does the same for the unloading place.
                         departureSelectButton.setText("");
                         // Fz and Dz in the request come only from these picks, never from the
-                        // typed text. A valid name typed without picking leaves the codes from the
-                        // previous pick, or "" if there was none.
+                        // typed text. Any edit of the text clears the codes, so a valid name typed
+                        // without picking leaves them as "".
                         departureDbm = station.getDBM();
                         departureStationCode = station.getTMISM();
                     } else if (stationNameEt.getId() == arrivalStationEdit.getId()) {
@@ -1094,7 +1102,7 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                     String isSuccess = jsonObject.getString("success");
                     // "0" means failure. msg is read, but the user sees a fixed network message.
                     // Any other value counts as success and requires zfy, zlc and ydqx. If one is
-                    // missing, the JSONException is only printed and no dialog appears.
+                    // missing, the network message is shown.
                     if (isSuccess.equals("0")) {
                         String errorMsg = jsonObject.getString("msg");
                         showResultDialog("运算结果", "网络异常请重试", false, null, null, null);
@@ -1106,6 +1114,7 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showResultDialog("运算结果", "网络异常请重试", false, null, null, null);
                 }
             }
 
@@ -1254,7 +1263,7 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                         targetButton.setText("");
                     } else if (targetButton.getText().equals("铁路货场")) {
                         // "铁路货场" reuses the station code from the last departure station picked in
-                        // the suggestion list, not from the typed text.
+                        // the suggestion list, not from the typed text ("" once the text is edited).
                         departureYardCode = departureStationCode;
 
                     } else {
@@ -1297,9 +1306,9 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                     // to earlier keystrokes carry older tags and are dropped, so a slow earlier
                     // answer cannot replace the list for the current text.
                     if (jsonObject.get("code").equals(requestTag)) {
+                        final List<PingMinBean> stationMatches = new ArrayList<PingMinBean>();
                         if (jsonObject.get("success").equals("1")) {
                             JSONArray array = jsonObject.getJSONArray("wlfwinfolist");
-                            goodsMatches = new ArrayList<PingMinBean>();
                             for (int i = 0; i < array.length(); i++) {
                                 PingMinBean pingMinBean = new PingMinBean();
                                 JSONObject goods = array.getJSONObject(i);
@@ -1307,18 +1316,21 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                                 pingMinBean.setLJQC(goods.getString("LJQC"));
                                 pingMinBean.setDBM(goods.getString("DBM"));
                                 pingMinBean.setTMISM(goods.getString("TMISM"));
-                                goodsMatches.add(pingMinBean);
+                                stationMatches.add(pingMinBean);
                             }
-                            // The adapter is built from goodsMatches as it stands when run
-                            // executes, not when the reply was parsed.
-                            getActivity().runOnUiThread(new Runnable() {
+                            // The adapter is built from the matches parsed from this reply.
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 private PinMinAdapter adapter;
 
                                 @Override
                                 public void run() {
                                     synchronized (this) {
-                                        if (goodsMatches != null) {
-                                            adapter = new PinMinAdapter(goodsMatches, getActivity(), true);
+                                        if (stationMatches != null) {
+                                            adapter = new PinMinAdapter(stationMatches, activity, true);
                                             matchesListView.setAdapter(adapter);
                                             adapter.notifyDataSetChanged();
                                             fitListHeight(matchesListView);
@@ -1327,12 +1339,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
                                 }
                             });
                         } else {
-                            // A reply with matching code but success other than "1" hides the list
-                            // and empties the shared goodsMatches.
+                            // A reply with matching code but success other than "1" hides the list.
                             matchesListView.setVisibility(View.GONE);
-                            if (goodsMatches != null) {
-                                goodsMatches.clear();
-                            }
                         }
                     }
                 } catch (JSONException e) {
@@ -1354,6 +1362,9 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
 
             @Override
             public void onResponse(String resultString) {
+                if (getActivity() == null) {
+                    return;
+                }
                 String json = resultString.substring(8, resultString.length());
                 JSONObject jsonObject = null;
                 try {

@@ -49,7 +49,7 @@ public class FreightCalculateActivityTest {
         StandIn.ensureStarted();
         CityDao dao = new CityDao(RuntimeEnvironment.getApplication());
         dao.insertPingMinEntries(Arrays.asList(goods("1100003", "钢材", "GC"), goods("1410001", "水泥", "SN")));
-        dao.insertTrainStations(Arrays.asList(station("郑州北", "50001", "ZBF", "ZZB"), station("广州北", "30002", "GBQ", "GZB")));
+        dao.insertTrainStations(Arrays.asList(station("郑州北", "50001", "ZBF", "ZZB"), station("广州北", "30002", "GBQ", "GZB"), station("洛阳东", "50002", "LDF", "LYD")));
         dao.insertStations(Arrays.asList(code("C", "敞车"), code("P", "棚车")));
         dao.insertTrainCodes(Arrays.asList(code("C64K", null), code("C70", null), code("P64", null)));
         dao.insertProvinces(Arrays.asList(region("31", "上海市", null), region("51", "四川省", null)));
@@ -88,6 +88,17 @@ public class FreightCalculateActivityTest {
         type(R.id.hwjs_et, "4");
         type(R.id.hwtj_et, "0.8");
         assertEquals("625.28元\n3天\n", calculate());
+    }
+
+    @Test
+    public void retypedStationIsPricedByTheTypedName() throws Exception {
+        host.findViewById(R.id.lshwky_rb).performClick();
+        type(R.id.hwmc_et, "钢材");
+        type(R.id.hwzl_et, "100");
+        lookUp(R.id.fhcz_et, R.id.fhcz_lv, "郑州", "郑州北");
+        lookUp(R.id.dhcz_et, R.id.dhcz_lv, "广州", "广州北");
+        type(R.id.fhcz_et, "洛阳东");
+        assertEquals("36.60元\n1545公里\n5天\n", calculate());
     }
 
     @Test
