@@ -58,24 +58,36 @@ public class FreightCountResultActivity extends Activity {
 				}else{
 					holder = (ViewHolder) convertView.getTag();
 				}
-				//判空，值为null时不设置文字
+				//判空，值为null时清空文字
 				if(results.get(position).getName() != null){
 					holder.nameTV.setText(results.get(position).getName());
+				}else{
+					holder.nameTV.setText("");
 				}
 				if(results.get(position).getPiece() != null){
 					holder.pieceTV.setText(results.get(position).getPiece());
+				}else{
+					holder.pieceTV.setText("");
 				}
 				if(results.get(position).getZdz() != null){
 					holder.zdzTV.setText(results.get(position).getZdz());
+				}else{
+					holder.zdzTV.setText("");
 				}
 				if(results.get(position).getMdz() != null){
 					holder.mdzTV.setText(results.get(position).getMdz());
+				}else{
+					holder.mdzTV.setText("");
 				}
 				if(results.get(position).getZdm() != null){
 					holder.zdmTV.setText(results.get(position).getZdm());
+				}else{
+					holder.zdmTV.setText("");
 				}
 				if(results.get(position).getMdm() != null){
 					holder.mdmTV.setText(results.get(position).getMdm());
+				}else{
+					holder.mdmTV.setText("");
 				}
 				return convertView;
 			}
