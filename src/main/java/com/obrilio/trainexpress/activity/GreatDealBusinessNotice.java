@@ -177,10 +177,12 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
 
                         progressDialog.dismiss();
                     } else {
+                        progressDialog.dismiss();
                         Toast.makeText(GreatDealBusinessNotice.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                     Toast.makeText(GreatDealBusinessNotice.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             }
