@@ -77,6 +77,7 @@ public class GreatDealBusinessNoticeDetail extends Activity {
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                     Toast.makeText(GreatDealBusinessNoticeDetail.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             }
