@@ -45,6 +45,7 @@ public class GreatDealListActivity extends Activity {
 	private List<List<GreatDealDetailBean>> childrenLists;	//展开孩子数据
 	private ArrayList<GreatDealDetailBean> initialDataRows;
 	private TextView tipView;	
+	private volatile boolean loading;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +158,10 @@ public class GreatDealListActivity extends Activity {
 		// parameter object.
 		requestParams.a("curPageNo", pageNo+"");
 		if(hasMore){
+			if(loading){
+				return;
+			}
+			loading = true;
 			//发送请求
 			http.a(listUrl, requestParams, new net.tsz.afinal.d.a_2<String>(){
 				@Override
@@ -210,11 +215,20 @@ public class GreatDealListActivity extends Activity {
 						pageNo ++;
 					} catch (JSONException e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(GreatDealListActivity.this, "加载数据失败", Toast.LENGTH_SHORT).show();
+							}
+						});
+					} finally {
+						loading = false;
 					}
 				}
 				@Override
 				public void a(Throwable t, int errorNo, String strMsg) {
 					super.a(t, errorNo, strMsg);
+					loading = false;
 				}
 			});
 		}else{
