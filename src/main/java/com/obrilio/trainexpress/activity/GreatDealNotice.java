@@ -221,6 +221,7 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 		}
 		//清空集合，准备添加查询到的数据
 		notices.clear();
+		adapter.notifyDataSetChanged();
 		//加载公告信息
 		loadNotices();
 	}
@@ -281,6 +282,8 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 					
 				} catch (JSONException errorNo) {//异常错误处理
 					errorNo.printStackTrace();
+					progressDialog.dismiss();
+					Toast.makeText(GreatDealNotice.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 			@Override
