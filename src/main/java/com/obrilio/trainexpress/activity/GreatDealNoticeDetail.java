@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.b.a.f;
 import com.obrilio.trainexpress.R;
@@ -66,6 +67,8 @@ public class GreatDealNoticeDetail extends Activity {
 					progressDialog.dismiss();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					progressDialog.dismiss();
+					Toast.makeText(GreatDealNoticeDetail.this, "加载数据失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 			@Override
