@@ -107,6 +107,12 @@ public class Service_Info extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.Provence: // 省
@@ -210,6 +216,8 @@ public class Service_Info extends Activity implements View.OnClickListener {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(Service_Info.this, "获取信息失败",
+									Toast.LENGTH_LONG).show();
 						}
 
 					}
@@ -298,6 +306,9 @@ public class Service_Info extends Activity implements View.OnClickListener {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							progressBar.setVisibility(View.GONE);
+							Toast.makeText(Service_Info.this, "获取数据失败",
+									Toast.LENGTH_LONG).show();
 						}
 					}
 
