@@ -628,11 +628,13 @@ public class SplashActivity extends Activity {
                                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
-
+                                        loadDataAndEnter();
                                     }
                                 });
                                 builder.show();
                             }
+                        } else {
+                            loadDataAndEnter();
                         }
                     } else {
                         Toast.makeText(SplashActivity.this, "获取版本失败", Toast.LENGTH_SHORT).show();

@@ -115,6 +115,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void backOnTheUpdateOfferGoesOnHome() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        Activity splash = launch();
+        offer(splash).onBackPressed();
+        assertEquals(MainActivityNew.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void anUpdateIsOfferedDownloadedAndRefusedWhenNotSignedLikeTheApp() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         Activity splash = launch();
