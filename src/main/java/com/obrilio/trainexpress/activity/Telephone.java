@@ -106,6 +106,12 @@ public class Telephone extends Activity implements View.OnClickListener{
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Builds the call confirmation from the phoneNumber and stationName fields, so both must be
 	 * set before this runs.
@@ -189,6 +195,7 @@ public class Telephone extends Activity implements View.OnClickListener{
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(Telephone.this, "获取路局失败", Toast.LENGTH_SHORT).show();
 				}
 
 				
@@ -315,6 +322,7 @@ public class Telephone extends Activity implements View.OnClickListener{
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(Telephone.this, "获取数据失败", Toast.LENGTH_LONG).show();
 				}
 				
 			}
