@@ -18,11 +18,13 @@ import com.obrilio.trainexpress.domain.WuliuItem;
 import com.obrilio.trainexpress.utils.Constant;
 import com.obrilio.trainexpress.utils.PopWindUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class WuliuDetail extends Activity implements View.OnClickListener {
 	private PopWindUtils popWindUtils;
-	private ArrayList<WuliuItem> items;
+	private ArrayList<WuliuItem> items = new ArrayList<WuliuItem>();
 	private String wuliuPar;
 
 	@Override
@@ -36,6 +38,12 @@ public class WuliuDetail extends Activity implements View.OnClickListener {
 		ListView lv = (ListView) findViewById(R.id.lv_wuliu_detail);
 		loadWuliuData();
 		lv.setAdapter(new ItemAdapter());
+	}
+
+	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
 	}
 
 	class ItemAdapter extends BaseAdapter {
@@ -124,9 +132,12 @@ public class WuliuDetail extends Activity implements View.OnClickListener {
 	}
 
 	private void loadWuliuData() {// 获取xls文件
+		u wb = null;
+		InputStream in = null;
 		try {
 
-			u wb = u.a(getAssets().open("bbb.xls"));
+			in = getAssets().open("bbb.xls");
+			wb = u.a(in);
 			wb.a();
 			r sheet = wb.a(wuliuPar);
 
@@ -182,9 +193,19 @@ public class WuliuDetail extends Activity implements View.OnClickListener {
 			}
 			for (WuliuItem wuliuItem : items) {
 			}
-			wb.c();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (wb != null) {
+				wb.c();
+			}
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
