@@ -583,9 +583,9 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 				if(isChecked){
 					goodsRemarkLayout.setVisibility(View.VISIBLE);
 				}
-				// Unlike the looseRb handler and the goods pick, this condition does not look at
+				// Like the looseRb handler and the goods pick, this condition also looks at
 				// remarkTransportType.
-				if(palletRb.isChecked()&&remarkSzjfFlag.equals("Y")){
+				if(palletRb.isChecked()&&remarkSzjfFlag.equals("Y")&&!remarkTransportType.contains("08")&&!remarkTransportType.contains("02")){
 					volumeInfoLayout.setVisibility(View.VISIBLE);
 				}else{
 					volumeInfoLayout.setVisibility(View.GONE);
@@ -2237,6 +2237,11 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 	 * it as the consignor's ("fhdw") or the consignee's ("shdw") code, which the submits send.
 	 */
 	private void fetchConsignorCode(String address, String method, String[] paramString, final String kind) {
+		if (kind.equals("fhdw")) {
+			consignorCode = null;
+		} else if (kind.equals("shdw")) {
+			consigneeCode = null;
+		}
 		webServiceUtils1.getDataFromServer(address, method, paramString, new RequestWebServiceUtils1.ResponesInterface1() {
 
 			@Override
@@ -3083,6 +3088,13 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+							showToast("提交失败，请稍后再试");
+						}
+					});
 				}
 			}
 
@@ -3130,6 +3142,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					showToast("提交失败，请稍后再试");
 				}
 			}
 
@@ -3169,6 +3182,9 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (captchaTimer != null) {
+			captchaTimer.cancel();
+		}
 		// A popup still showing when the activity is destroyed would leak its window, so each one
 		// is dismissed.
 		if (terminalPopup != null && terminalPopup.isShowing()) {
