@@ -134,6 +134,7 @@ public class AnnounceContentActivity extends Activity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(AnnounceContentActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 			}
 
