@@ -12,8 +12,7 @@ import android.widget.TextView;
 /**
  * A ListView with one header row (so adapter rows start at position 1) that refreshes when tapped,
  * and a footer that loads the next page when tapped or when the list is scrolled to its end. A load
- * ends with stopLoadMore or when the adapter's rows change (the screens stop it only after the last
- * page).
+ * ends with stopLoadMore or when the adapter's rows change.
  */
 public class XListView extends ListView {
 

@@ -136,6 +136,7 @@ public class AnnounceFragment extends Fragment implements XListView.IXListViewLi
                             stopLoadMore();
                             listView.setPullLoadEnable(false);
                         }
+                        stopLoadMore();
                         pageIndex++;
                     } else {
                         Toast.makeText(getActivity(),"网络连接失败",Toast.LENGTH_LONG).show();
@@ -181,6 +182,7 @@ public class AnnounceFragment extends Fragment implements XListView.IXListViewLi
                         Toast.makeText(getActivity(),"获取路局失败",Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(getActivity(),"获取路局失败",Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             }
@@ -250,12 +252,18 @@ public class AnnounceFragment extends Fragment implements XListView.IXListViewLi
             }
             if (announces.get(i).getTitle() != null) {
                 holder.titleView.setText(announces.get(i).getTitle());
+            } else {
+                holder.titleView.setText("");
             }
             if (announces.get(i).getPublishtime() != null) {
                 holder.timeView.setText(announces.get(i).getPublishtime());
+            } else {
+                holder.timeView.setText("");
             }
             if (announces.get(i).getBureauSourceId() != null) {
                 holder.bureauView.setText(announces.get(i).getBureauSourceId());
+            } else {
+                holder.bureauView.setText("");
             }
             return view;
         }
