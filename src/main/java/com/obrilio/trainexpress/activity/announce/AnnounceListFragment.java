@@ -228,6 +228,7 @@ public class AnnounceListFragment extends Fragment implements XListView.IXListVi
 							stopLoading();
 							listView.setPullLoadEnable(false);
 						}
+						stopLoading();
 						// The page advances even after the last one; hasMore then blocks further
 						// requests.
 						page++;
@@ -283,6 +284,7 @@ public class AnnounceListFragment extends Fragment implements XListView.IXListVi
 						Toast.makeText(getActivity(), "获取路局失败", Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
+					Toast.makeText(getActivity(), "获取路局失败", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 			}
@@ -387,12 +389,18 @@ public class AnnounceListFragment extends Fragment implements XListView.IXListVi
 
 			if(announces.get(position).getTitle()!=null){
 				holder.titleTv.setText(announces.get(position).getTitle());
+			}else{
+				holder.titleTv.setText("");
 			}
 			if(announces.get(position).getPublishtime()!=null){
 				holder.publishTimeTv.setText(announces.get(position).getPublishtime());
+			}else{
+				holder.publishTimeTv.setText("");
 			}
 			if(announces.get(position).getBureauSourceId()!=null){
 				holder.ljTv.setText(announces.get(position).getBureauSourceId());
+			}else{
+				holder.ljTv.setText("");
 			}
 
 			return convertView;
