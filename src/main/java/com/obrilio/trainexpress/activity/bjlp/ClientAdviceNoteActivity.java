@@ -119,6 +119,7 @@ public class ClientAdviceNoteActivity extends BaseActivity implements View.OnCli
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ClientAdviceNoteActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                     }
                 }
             }
