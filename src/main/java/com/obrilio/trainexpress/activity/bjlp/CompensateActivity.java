@@ -50,6 +50,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -512,9 +513,9 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                     }
 
                     //提示车站领款对金额的要求
-                    int sum = 0;
+                    double sum = 0;
                     try {
-                        sum = Integer.parseInt(requireFee);
+                        sum = new BigDecimal(requireFee).doubleValue();
                     } catch (Exception e) {
                         Toast.makeText(this, "赔偿金额请输入数字", Toast.LENGTH_LONG).show();
                         return;
@@ -696,16 +697,31 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                     ContentResolver resolver = getContentResolver();
                     if (currentBitmap != null) currentBitmap.recycle();
                     InputStream is = resolver.openInputStream(originalUri);
-                    if (is.available() > 102400 * 2) {
-                        Toast.makeText(this, "照片尺寸太大", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
+                    try {
+                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            bos.write(buffer, 0, len);
+                            if (bos.size() > 102400 * 2) {
+                                Toast.makeText(this, "照片尺寸太大", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                        }
 
-                    currentBitmap = BitmapFactory.decodeStream(is);
+                        byte[] imageBytes = bos.toByteArray();
+                        currentBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+                    } finally {
+                        is.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "照片读取失败", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "照片读取失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 savePhotoFile();
@@ -738,11 +754,14 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
             photoPath = photoFile.getAbsolutePath();
 
             FileOutputStream fos = new FileOutputStream(photoFile);
-            currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             currentBitmap = null;
             currentBitmap = BitmapFactory.decodeFile(photoPath);
-            fos.flush();
-            fos.close();
             byte[] bytes = bitmapToPngBytes(currentBitmap);
             String image64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
 
@@ -761,6 +780,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
             togglePhotoTypePop();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(CompensateActivity.this, "照片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -948,6 +968,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                             Toast.makeText(CompensateActivity.this, "请求错误", Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(CompensateActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                     }
 
                 } else if (method.equals("addPcyqs")) {
@@ -964,6 +985,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                             MyUtils.commit(CompensateActivity.this, "赔偿要求书提交失败", result, false);
                     } catch (JSONException e) {
                         e.getStackTrace();
+                        Toast.makeText(CompensateActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                     }
                 } else if (method.equals("addPicinfo")) {
                     String isSuccess;
@@ -998,7 +1020,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
 
                         Toast.makeText(CompensateActivity.this, result, Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
-                        // 解析失败时不做处理
+                        Toast.makeText(CompensateActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                     }
                 } else if (method.equals("deletePicinfo")) {
                     try {
@@ -1016,11 +1038,10 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                             PhotoInfoBean photoInfoBean = photos.get(selectedPhotoIndex);
                             if (photoInfoBean.getPath() != null) {
                                 File file = new File(photoInfoBean.getPath());
-                                if (file.delete()) {
-                                    photos.remove(selectedPhotoIndex);
-                                    photoAdapter.notifyDataSetChanged();
-                                    adjustGridHeight(photosGv);
-                                }
+                                file.delete();
+                                photos.remove(selectedPhotoIndex);
+                                photoAdapter.notifyDataSetChanged();
+                                adjustGridHeight(photosGv);
                             } else {
                                 photos.remove(selectedPhotoIndex);
                                 photoAdapter.notifyDataSetChanged();
@@ -1030,7 +1051,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
 
                         Toast.makeText(CompensateActivity.this, result, Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
-                        // 解析失败时不做处理
+                        Toast.makeText(CompensateActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                     }
                 } else if (method.equals("getPicinfoList")) {
                     try {
@@ -1071,7 +1092,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                         if (isCheck)
                             submitBtn.setVisibility(View.GONE);
                     } catch (JSONException e) {
-                        // 解析失败时不做处理
+                        Toast.makeText(CompensateActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                     }
                 } else if (method.equals("updatePcyqs")) {
                     String result;
@@ -1086,7 +1107,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                         } else
                             Toast.makeText(CompensateActivity.this, result, Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
-                        // 解析失败时不做处理
+                        Toast.makeText(CompensateActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -103,6 +103,18 @@ public class ClaimsTest {
     }
 
     @Test
+    public void readsADecimalAmountAsItsValue() throws Exception {
+        LPFreightRecordActivity record = next(lookUp("BXP2024-0101", "201400101", "上海南", "13600001234", ""), LPFreightRecordActivity.class);
+        record.findViewById(R.id.sqlp_bt).performClick();
+        CompensateActivity form = next(record, CompensateActivity.class);
+        fill(form, R.id.tprdwhxm_et, "上海百联物流公司", R.id.hwsssl_et, "3箱", R.id.pcjr_et, "1500.5", R.id.txdz_et, "上海市黄浦区南京东路8号",
+                R.id.xm_et, "王芳", R.id.phone_number_et, "13600001234");
+        ((RadioButton) form.findViewById(R.id.czlqj_lkfs_rb)).setChecked(true);
+        form.findViewById(R.id.submit_bt).performClick();
+        assertEquals("您的要求提赔款额大于1000元，领款方式不可选择【车站领取现金】，请选择【银行转账支付】！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void showsAClaimNotAcceptedAndSendsItsSupplement() throws Exception {
         ClientAdviceNoteActivity note = next(lookUp("ICW2024-0520", "201400520", "郑州北", "13700002468", ""), ClientAdviceNoteActivity.class);
         assertTrue(Screen.text(note).contains("第TZ2024-0052号\n您的赔偿要求书缺少物品清单，请补充材料后再行提交。\n郑州 铁路局 郑州北 站   2024年05月27日\n"));
