@@ -93,6 +93,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
                         Toast.makeText(DedicatedIACActivity.this, result, Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(DedicatedIACActivity.this, "数据解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 } else if (method.equals("getTbBusiWstpHyjlByJson")) {
                     try {
@@ -122,6 +123,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(DedicatedIACActivity.this, "数据解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 }else if (method.equals("getHyjlByJson")){
                     lpArrayBean = gson.a(res, LPArrayBean.class);
