@@ -82,6 +82,9 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 					protected Void doInBackground(Void... params) {
 						runOnUiThread(new Runnable() {
 							public void run() {
+								if (phoneNumber == null || phoneNumber.equals("")) {
+									return;
+								}
 								requestData("http://freight.example/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
 										"getHistoryDataByPhoneNum",
 										new String[]{phoneNumber, "" + page, queryType});
