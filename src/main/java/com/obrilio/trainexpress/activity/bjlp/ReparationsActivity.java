@@ -242,6 +242,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ReparationsActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                             }
                         } else if (action.equals("queryTbBusiWstpAqecommerce")) {
                             try {
@@ -303,6 +304,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ReparationsActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                             }
                         } else if (action.equals("getKhtzsByJson")) {
                             try {
@@ -321,6 +323,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ReparationsActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                             }
 
                         } else if (action.equals("getPcyqsByJson")) {
@@ -341,6 +344,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ReparationsActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
                             }
 
                         }
