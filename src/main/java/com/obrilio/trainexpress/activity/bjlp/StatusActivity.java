@@ -98,6 +98,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Toast.makeText(StatusActivity.this, "数据解析失败", Toast.LENGTH_LONG).show();
 							}
 
 						}
