@@ -1294,6 +1294,7 @@ public class LPBean implements Parcelable {
 		dest.writeString(this.uuid);
 		dest.writeString(this.lastModifyTime);
 		dest.writeString(this.freightannalsymbol);
+		dest.writeString(this.freightannalstation);
 		
 		// querycode is written last, so it must stay the last read in createFromParcel. Any new
 		// field added after it has to be added after it on both sides.
@@ -1426,6 +1427,7 @@ public class LPBean implements Parcelable {
 			bean.uuid=source.readString();
 			bean.lastModifyTime=source.readString();
 			bean.freightannalsymbol=source.readString();
+			bean.freightannalstation=source.readString();
 			// This is the last read and mirrors the last write in writeToParcel. Reading past the
 			// end of what was written would not fail loudly; it would just leave a wrong value.
 			bean.querycode=source.readString();
