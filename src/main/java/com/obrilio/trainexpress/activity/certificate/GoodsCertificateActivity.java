@@ -61,8 +61,8 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
     private String savedThrPhone;  // 查询得到的经办人手机号码,用来填入提货人信息
 
     /**
-     * Set from the waybill field on every query tap, before validation, so the phone-code and
-     * receipt requests send whatever was typed last.
+     * Set from the waybill number of the last successful query, so the phone-code and receipt
+     * requests send it together with that query's uuid.
      */
     private String ydNum;
     /**
@@ -81,6 +81,12 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.googscertificate_activity);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sendCodeTimer.cancel();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -130,12 +136,12 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
             // 查询运单信息
             case R.id.blcx_bt:
 
-                ydNum = ydNumEdit.getText().toString();
+                String num = ydNumEdit.getText().toString();
                 String psw = pswEdit.getText().toString();
                 String identifyCode = identifyCodeEdit.getText().toString();
 
 
-                if (!Constant.isYdh(ydNum)) {
+                if (!Constant.isYdh(num)) {
                     showToast("请输入正确的运单号");
                     return;
                 } else if (psw.length() < 6) {
@@ -152,7 +158,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
 
                 } else {
                     // Parameters are positional: waybill number, then password.
-                    String[] params = {ydNum, psw};
+                    String[] params = {num, psw};
                     requestQueryYdInfo(ServerUrls.dyDzLhPzServiceUrl, "queryYdInfo", params);
                     // The captcha is regenerated and cleared after every query sent, so one code
                     // serves at most one query.
@@ -250,8 +256,8 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                 try {
                     JSONObject jsonObject = new JSONObject(res);
                     // The cast needs isSuccess to be a JSON boolean, or it throws
-                    // ClassCastException; a missing key throws JSONException, which is only
-                    // printed, so the user sees no message.
+                    // ClassCastException; a missing key throws JSONException, which is reported
+                    // as a connection failure.
                     boolean isSueccess = (boolean) jsonObject.get("isSuccess");
                     if (isSueccess) {
                         Toast.makeText(GoodsCertificateActivity.this, "预留领货凭证成功", Toast.LENGTH_LONG).show();
@@ -260,6 +266,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -307,6 +314,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -352,6 +360,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -384,14 +393,17 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
 
                         YdInfo ydInfo = jsonParser.a(results, YdInfo.class);
 
-                        // Null checks keep the previous text on screen when a field is missing
-                        // from this result.
+                        // A field missing from this result clears its text on screen.
                         if (ydInfo.getLhpzJbrxm() != null) {
                             jbrNameText.setText(ydInfo.getLhpzJbrxm());
 
+                        } else {
+                            jbrNameText.setText("");
                         }
                         if (ydInfo.getLhpzJbrsfzhm() != null) {
                             idNumText.setText(ydInfo.getLhpzJbrsfzhm());
+                        } else {
+                            idNumText.setText("");
                         }
 
                         // These are overwritten even with null, so after a query lacking a value
@@ -402,6 +414,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                         blFlag = ydInfo.getBlFlag();
                         // This uuid is sent with the phone-code and receipt requests that follow.
                         uuid = ydInfo.getUuid();
+                        ydNum = params[0];
 
 
                     } else {
@@ -409,6 +422,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -78,6 +78,22 @@ public class GoodsCertificateActivityTest {
     }
 
     @Test
+    public void sendsTheCodeForTheWaybillLastFound() throws Exception {
+        type(R.id.ydnum_et, "500120240910000312");
+        type(R.id.psw_et, "zz0312");
+        type(R.id.identify_code_et, Code.getInstance().getCode());
+        screen.findViewById(R.id.blcx_bt).performClick();
+        TextView agent = screen.findViewById(R.id.jbrname_tv);
+        Screen.idleUntil(() -> agent.length() > 0);
+        type(R.id.ydnum_et, "200320240905000207");
+        screen.findViewById(R.id.blcx_bt).performClick();
+        toast("请输入验证码");
+        screen.findViewById(R.id.yzm_bt).performClick();
+        Screen.idleUntil(() -> !"请输入验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusesAWrongCode() throws Exception {
         String code = queryAndSendCode("500120240910000312", "zz0312", "13703710312");
         type(R.id.yzmnum_et, code.equals("000000") ? "000001" : "000000");
