@@ -152,8 +152,9 @@ public class LhxxcxActivity extends Activity implements View.OnClickListener{
                     if (selectedDzName != null){
                         if (!dzEditText.getText().toString().equals(selectedDzName)){
                             dzEditText.setText("");
-                            // selectedDzName is never reset. Retyping a previously picked name
-                            // exactly keeps it, together with whatever code is currently stored.
+                            // selectedDzName is reset too, so retyping a previously picked name
+                            // by hand is not kept without its code.
+                            selectedDzName = null;
                             selectedDzTmism = "";
                         }
                     }else {
@@ -190,6 +191,7 @@ public class LhxxcxActivity extends Activity implements View.OnClickListener{
                     if (selectedFzName != null){
                         if (!fzEditText.getText().toString().equals(selectedFzName)){
                             fzEditText.setText("");
+                            selectedFzName = null;
                             selectedFzTmism = "";
                         }
                     }else {
@@ -577,6 +579,7 @@ public class LhxxcxActivity extends Activity implements View.OnClickListener{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LhxxcxActivity.this, "查询失败", Toast.LENGTH_LONG).show();
                 }
             }
 

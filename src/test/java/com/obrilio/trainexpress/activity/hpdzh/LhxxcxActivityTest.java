@@ -73,6 +73,23 @@ public class LhxxcxActivityTest {
     }
 
     @Test
+    public void asksAgainForAPickedStationRetypedByHand() throws Exception {
+        start("1");
+        ((EditText) screen.findViewById(R.id.xqh_et)).setText("XQ2024090507");
+        pick(R.id.fz_et, "南京", "南京东");
+        pick(R.id.dz_et, "成都", "成都东");
+        EditText to = screen.findViewById(R.id.dz_et);
+        to.requestFocus();
+        to.setText("成都");
+        screen.findViewById(R.id.xqh_et).requestFocus();
+        to.requestFocus();
+        to.setText("成都东");
+        screen.findViewById(R.id.xqh_et).requestFocus();
+        screen.findViewById(R.id.submit_bt).performClick();
+        assertEquals("请输入到站", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusesEmptyFields() throws Exception {
         start("1");
         screen.findViewById(R.id.submit_bt).performClick();
