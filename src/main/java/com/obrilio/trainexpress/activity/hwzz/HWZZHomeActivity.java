@@ -147,6 +147,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 			switch (flag) {
 			case 2: // 历史货物跨运
 				xqdh_et.setText("");
+				fhrsj_et.setText("");
 				lshwkycxjg_rl.setVisibility(View.GONE);
 				lshwkycxjg_tv.setText("");
 				break;

@@ -58,6 +58,16 @@ public class HWZZHomeActivityTest {
     }
 
     @Test
+    public void clearingEmptiesThePhoneForTheNextDemand() throws Exception {
+        ((EditText) activity.findViewById(R.id.fhrsj_et)).setText("13822220002");
+        query(R.id.lshwky_bt, R.id.xqdh_et, "XQ2026112600205", R.id.lshwkycxjg_tv);
+        activity.findViewById(R.id.qk_bt).performClick();
+        assertEquals("您查询的货物在:南京东站\n车号：1634521，车次：X2401，装车日期：2026-11-25\n"
+                + "距终点站上海南站还有约305公里，报告时间为：2026-11-26 09:40。",
+                query(R.id.lshwky_bt, R.id.xqdh_et, "XQ2026112500101", R.id.lshwkycxjg_tv));
+    }
+
+    @Test
     public void ordinaryParcelByNumber() throws Exception {
         assertEquals("您查询的货物当前最新状态：\n作业时间：2026-12-02 06:48:30 作业名称：到达 作业机构：成都东",
                 query(R.id.ptxb_bt, R.id.ptxb_et, "PT2026113000027", R.id.ptxbcxjg_tv));
