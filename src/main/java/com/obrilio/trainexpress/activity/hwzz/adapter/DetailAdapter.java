@@ -133,6 +133,7 @@ public class DetailAdapter extends BaseAdapter {
 	private String buildStatus(List<PtxbBean> myLists,int pos) {
 		String status = myLists.get(pos).getZTQRDW() + " "
 				+ myLists.get(pos).getLCMC();
+		approved = false;
 		if (myLists.get(pos).getLCZT() != null) {
 			// Only "1" counts as passed.
 			approved = myLists.get(pos).getLCZT().equals("1");
