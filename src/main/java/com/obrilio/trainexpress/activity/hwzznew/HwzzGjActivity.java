@@ -97,15 +97,21 @@ public class HwzzGjActivity extends Activity {
 			}else{
 				holder=(GjItemHolder) convertView.getTag();
 			}
-			// A null field leaves that text view as it was.
+			// A null field clears that text view, so a recycled row shows nothing stale.
 			if(gjList.get(position).getDetail()!=null){
 				holder.detailText.setText(gjList.get(position).getDetail());
+			}else{
+				holder.detailText.setText("");
 			}
 			if(gjList.get(position).getOperator()!=null){
 				holder.operatorText.setText(gjList.get(position).getOperator());
+			}else{
+				holder.operatorText.setText("");
 			}
 			if(gjList.get(position).getMessage()!=null){
 				holder.messageText.setText(gjList.get(position).getMessage());
+			}else{
+				holder.messageText.setText("");
 			}
 			return convertView;
 		}
