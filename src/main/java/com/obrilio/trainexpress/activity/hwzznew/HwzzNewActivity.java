@@ -239,8 +239,8 @@ public class HwzzNewActivity extends Activity {
 		}
 
 		/**
-		 * Reuses convertView through the holder tag. A null waybill ID or car number leaves that
-		 * row's view as it was.
+		 * Reuses convertView through the holder tag. A null waybill ID or car number shows as
+		 * empty text in that row.
 		 */
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
@@ -256,9 +256,13 @@ public class HwzzNewActivity extends Activity {
 			}
 			if(beanList.get(position).getYdid()!=null){
 				holder.ydhText.setText(beanList.get(position).getYdid());
+			}else{
+				holder.ydhText.setText("");
 			}
 			if(beanList.get(position).getCh()!=null){
 				holder.chText.setText(beanList.get(position).getCh());
+			}else{
+				holder.chText.setText("");
 			}
 			return convertView;
 		}
