@@ -174,6 +174,7 @@ public class JytsActivity extends Activity implements View.OnClickListener {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(JytsActivity.this, "提交结果未知，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				
 			}
