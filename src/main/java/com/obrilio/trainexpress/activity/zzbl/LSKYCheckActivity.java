@@ -186,6 +186,11 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(LSKYCheckActivity.this, "获取信息失败", 1).show();
+						}
+					});
 				}
 			}
 			
@@ -211,7 +216,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 		else
 			 shuoMing = "您查询的货物"+ checkObject.getCarDynaInfo() + ":";
 		// 在哪一站
-		if (checkObject.getCarTrackInfo() == null) 
+		if (checkObject.getCarTrackInfo() == null || checkObject.getCarTrackInfo().isEmpty()) 
 			shuoMing += "暂无您查询货物的位置信息";
 		else {
 			shuoMing += checkObject.getCarTrackInfo().get(0).getBGZMC()+ " 站";
@@ -230,9 +235,9 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 		setTextIfNotNull(appointDateTv, checkObject.getYyrq());
 
 		//判断是否撤销或者作废
-		if(orderUser.getSfcx().equals("1"))
+		if("1".equals(orderUser.getSfcx()))
 			setTextIfNotNull(appointDateTv, checkObject.getYyrq()+"已撤单");
-		else if(orderUser.getSfcx().equals("2"))
+		else if("2".equals(orderUser.getSfcx()))
 			setTextIfNotNull(appointDateTv, checkObject.getYyrq()+"已作废");
 
 		setTextIfNotNull(submitTimeTv, checkObject.getTjrq());
@@ -348,7 +353,9 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 					OrderTracks ot2 = (OrderTracks) o2;
 					if(ot1.getZtfssj().getTime()<ot2.getZtfssj().getTime())
 					return -1;
-					else return 1;
+					else if(ot1.getZtfssj().getTime()>ot2.getZtfssj().getTime())
+					return 1;
+					else return 0;
 				}else
 				return 0;
 			}
