@@ -69,6 +69,8 @@ public class RequisitionFormCheckActivity extends Activity implements View.OnCli
                 monthText = "" + (monthOfYear + 1);
             }
             startDateButton.setText(year + "-" + monthText + "-" + dayOfMonth);
+            // Re-setting the end text runs the end-date watcher against the new start date.
+            endDateButton.setText(endDateButton.getText().toString());
         }
     };
     private DatePickerDialog.OnDateSetListener endDateListener = new DatePickerDialog.OnDateSetListener() {

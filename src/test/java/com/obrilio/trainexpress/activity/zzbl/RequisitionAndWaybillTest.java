@@ -101,6 +101,16 @@ public class RequisitionAndWaybillTest {
     }
 
     @Test
+    public void aStartDatePickedAfterTheEndDateClearsTheEndDate() {
+        Activity form = start(new Intent(app, RequisitionFormCheckActivity.class).putExtra("type", 1));
+        date(form, R.id.start_bt, 2024, 4, 3);
+        date(form, R.id.end_bt, 2024, 4, 10);
+        date(form, R.id.start_bt, 2024, 4, 20);
+        assertEquals("结束时间早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("结束日期", ((TextView) form.findViewById(R.id.end_bt)).getText().toString());
+    }
+
+    @Test
     public void waybillsOfARequisitionOpenTheEditorOnlyUntilLoaded() throws Exception {
         Activity search = start(new Intent(app, YDCheckActivity.class).putExtra("type", 1));
         search.findViewById(R.id.lj_bt).performClick();
