@@ -280,6 +280,7 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 								if (mResults != null && mResults.size() > 0) {
 									adapter.addResults(mResults);
 								}
+								stopLoadMore();
 								// pageNum advances only when a count is returned. Without a count
 								// the next load-more asks for the same page again. A non-numeric
 								// count throws NumberFormatException, which is not caught here.
@@ -312,12 +313,15 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast("数据解析失败");
+							stopLoadMore();
 						}
 					}
 
 					@Override
 					public void ErrorListener(String err) {
 						showToast("网络连接失败");
+						stopLoadMore();
 					}
 				});
 	}
@@ -413,18 +417,26 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 				// order number and date instead.
 				if (results.get(position).getXqslh() != null) {
 					viewHolder.xqdText.setText(results.get(position).getXqslh());
+				} else {
+					viewHolder.xqdText.setText("");
 				}
 				if (results.get(position).getRksj() != null) {
 					viewHolder.tbsjText.setText(results.get(position).getRksj());
+				} else {
+					viewHolder.tbsjText.setText("");
 				}
 				break;
 			case 3:
 				if (results.get(position).getYdh() != null) {
 					viewHolder.xqdText.setText(results.get(position).getYdh());
+				} else {
+					viewHolder.xqdText.setText("");
 				}
 				if (results.get(position).getTxrq() != null) {
 					viewHolder.tbsjText
 							.setText(results.get(position).getTxrq());
+				} else {
+					viewHolder.tbsjText.setText("");
 				}
 				break;
 			default:
