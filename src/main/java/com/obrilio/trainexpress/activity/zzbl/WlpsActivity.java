@@ -112,6 +112,14 @@ public class WlpsActivity extends Activity implements View.OnClickListener {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (captchaTimer != null) {
+            captchaTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化页面控件
      */
