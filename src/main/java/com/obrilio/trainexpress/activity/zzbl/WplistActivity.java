@@ -692,7 +692,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 	 */
 	private void validateAndSubmit() {
 		// Only emptiness is checked here. zl, tj and jg are later read with Integer.parseInt, so a
-		// value like "1.5" or one beyond int range throws NumberFormatException. The 4-digit limit
+		// value like "1.5" or one beyond int range is refused with a toast there. The 4-digit limit
 		// in the message is not checked.
 		if (TextUtils.isEmpty(jsEdit.getText().toString())) {
 			showToast("件数为必填项且最大为4位整数");
@@ -725,17 +725,22 @@ public class WplistActivity extends Activity implements OnClickListener {
 		// The piece count goes as text; weight, volume and price go as int. Empty optional fields
 		// stay unset.
 		bo.setHwjs(jsEdit.getText().toString());
-		if (!TextUtils.isEmpty(zlEdit.getText().toString())) {
-			int zl_ = Integer.parseInt(zlEdit.getText().toString());
-			bo.setHwzl(zl_);
-		}
-		if (!TextUtils.isEmpty(tjEdit.getText().toString())) {
-			int tj_ = Integer.parseInt(tjEdit.getText().toString());
-			bo.setHwtj(tj_);
-		}
-		if (!TextUtils.isEmpty(jgEdit.getText().toString())) {
-			int jg_ = Integer.parseInt(jgEdit.getText().toString());
-			bo.setHwjg(jg_);
+		try {
+			if (!TextUtils.isEmpty(zlEdit.getText().toString())) {
+				int zl_ = Integer.parseInt(zlEdit.getText().toString());
+				bo.setHwzl(zl_);
+			}
+			if (!TextUtils.isEmpty(tjEdit.getText().toString())) {
+				int tj_ = Integer.parseInt(tjEdit.getText().toString());
+				bo.setHwtj(tj_);
+			}
+			if (!TextUtils.isEmpty(jgEdit.getText().toString())) {
+				int jg_ = Integer.parseInt(jgEdit.getText().toString());
+				bo.setHwjg(jg_);
+			}
+		} catch (NumberFormatException e) {
+			showToast("重量、体积和价格只能填写整数");
+			return;
 		}
 		if (!TextUtils.isEmpty(contentEdit.getText().toString())) {
 			bo.setHwmemo(contentEdit.getText().toString());

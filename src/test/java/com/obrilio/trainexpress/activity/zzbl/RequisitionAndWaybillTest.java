@@ -195,6 +195,19 @@ public class RequisitionAndWaybillTest {
         assertTrue(Screen.text(list).contains("螺纹钢"));
     }
 
+    @Test
+    public void goodsWithADecimalWeightAreRefused() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("type", "1").commit();
+        Activity list = start(new Intent(app, WplistActivity.class)
+                .putExtra("uuid", "5b3d9e41-20115-0001").putExtra("ljdm", "H").putExtra("isBj", true));
+        settle(() -> Screen.text(list).contains("盘条"));
+        ((EditText) list.findViewById(R.id.js_et)).setText("12");
+        ((EditText) list.findViewById(R.id.zl_et)).setText("1.5");
+        ((EditText) list.findViewById(R.id.jg_et)).setText("52000");
+        list.findViewById(R.id.save_bt).performClick();
+        assertEquals("重量、体积和价格只能填写整数", ShadowToast.getTextOfLatestToast());
+    }
+
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
