@@ -133,6 +133,7 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 
 			@Override
 			public void onResponse(String json) {
+				stopLoading();
 				json=json.substring(8,json.length());
 				try {
 					JSONObject jsonObject= new JSONObject(json);
@@ -179,6 +180,7 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 
 			@Override
 			public void ErrorListener(String error) {
+				stopLoading();
 				showToast("网络连接失败");
 			}
 		});
@@ -217,6 +219,8 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 			if (records.get(position).getYdid()!=null){
 				//显示预约号
 				holder.ydhText.setText(records.get(position).getYdid());
+			} else {
+				holder.ydhText.setText("");
 			}
 			if (records.get(position).getYdid()!=null){
 				//点击时，进行修改预订车操作
@@ -231,10 +235,14 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 						verifyAndEdit(ServerUrls.dzhwWebServiceUrl,"verifyIfYdEdit",prs,records.get(position).getUuid());
 					}
 				});
+			} else {
+				holder.addButton.setOnClickListener(null);
 			}
 			if (records.get(position).getZtgjjc()!=null){
 				//显示状态
 				holder.stateText.setText(records.get(position).getZtgjjc());
+			} else {
+				holder.stateText.setText("");
 			}
 			return convertView;
 		}
