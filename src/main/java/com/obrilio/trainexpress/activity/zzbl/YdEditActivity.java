@@ -179,7 +179,8 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 										// Code "0" disables the VAT fields; "1" and "2" enable
 										// them. The VAT detail fields are filled only when the
 										// code is not "0".
-										if (mainVO.getFplx().equals("0")) {
+										if (mainVO.getFplx() == null
+												|| mainVO.getFplx().equals("0")) {
 											invoiceTypeButton
 													.setText(R.string.dzhw_zzsp_qxz);
 										} else {
@@ -330,21 +331,21 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 											TbBusiYdWlxq dwlxq = editResult
 													.getDwlxq();
 											if (dwlxq != null) {
-												if (dwlxq.getIfby().equals("1")) {
+												if ("1".equals(dwlxq.getIfby())) {
 													deliveryDoorBox
 															.setChecked(true);
 													deliveryAddressLayout
 															.setVisibility(View.VISIBLE);
 												}
-												if (dwlxq.getIfcc().equals("1")) {
+												if ("1".equals(dwlxq.getIfcc())) {
 													deliveryCarryBox
 															.setChecked(true);
 												}
-												if (dwlxq.getIfzx().equals("1")) {
+												if ("1".equals(dwlxq.getIfzx())) {
 													deliverySelfBox
 															.setChecked(true);
 												}
-												if (dwlxq.getIfqt().equals("1")) {
+												if ("1".equals(dwlxq.getIfqt())) {
 													deliveryOtherBox
 															.setChecked(true);
 													deliveryNoteLayout
@@ -767,14 +768,19 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 		mainVO.setHwjs(getViewText(pieceCount));
 		// validateForm guarantees weightPerCar is not empty here. cargoPrice and cargoVolume are
 		// optional and stay unset on the object when empty.
-		mainVO.setTyrqdzl(Integer.parseInt(getViewText(weightPerCar)));
-		if (!TextUtils.isEmpty(getViewText(cargoPrice))) {
-			mainVO.setHwjg(Integer.parseInt(getViewText(cargoPrice)));
-		}
-		mainVO.setHwbz(pickedCode);
-		mainVO.setHwbzhz(getViewText(cargoRemarkEdit));
-		if (!TextUtils.isEmpty(getViewText(cargoVolume))) {
-			mainVO.setHwtj(Integer.parseInt(getViewText(cargoVolume)));
+		try {
+			mainVO.setTyrqdzl(Integer.parseInt(getViewText(weightPerCar)));
+			if (!TextUtils.isEmpty(getViewText(cargoPrice))) {
+				mainVO.setHwjg(Integer.parseInt(getViewText(cargoPrice)));
+			}
+			mainVO.setHwbz(pickedCode);
+			mainVO.setHwbzhz(getViewText(cargoRemarkEdit));
+			if (!TextUtils.isEmpty(getViewText(cargoVolume))) {
+				mainVO.setHwtj(Integer.parseInt(getViewText(cargoVolume)));
+			}
+		} catch (NumberFormatException e) {
+			showToast("重量、体积和价格只能填写整数");
+			return;
 		}
 		// fplx is set only when the label matches one of the three strings. Any other label leaves
 		// it unset.

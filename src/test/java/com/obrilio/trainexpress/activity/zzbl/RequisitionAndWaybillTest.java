@@ -171,6 +171,14 @@ public class RequisitionAndWaybillTest {
     }
 
     @Test
+    public void aWaybillWithADecimalWeightPerCarIsRefused() throws Exception {
+        Activity form = loaded(new Intent(app, YdEditActivity.class).putExtra("ljdm", "P").putExtra("uuid", "c1a7e0d2-31442-0001"));
+        ((EditText) form.findViewById(R.id.mczl_et)).setText("1.5");
+        form.findViewById(R.id.submit_bt).performClick();
+        assertEquals("重量、体积和价格只能填写整数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void goodsAreAddedToAndDeletedFromAWaybillsList() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("type", "1").commit();
         Activity list = start(new Intent(app, WplistActivity.class)
