@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * Reads and writes the tables of city.db through CityDbHelper. Every query closes the database
- * afterwards, while the insert methods leave it open. Exceptions are caught and dropped, so a
- * failing write ends its transaction without success and is rolled back.
+ * afterwards, while the insert methods leave it open. Query exceptions are caught and dropped.
+ * A failing write ends its transaction without success, is rolled back and is rethrown.
  */
 public class CityDao {
 	private CityDbHelper helper;
@@ -49,7 +49,7 @@ public class CityDao {
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -75,6 +75,7 @@ public class CityDao {
 
 					result.add(item);
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 		} catch (Exception e) {
@@ -104,7 +105,7 @@ public class CityDao {
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -131,6 +132,7 @@ public class CityDao {
 
 					result.add(item);
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -163,7 +165,7 @@ public class CityDao {
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -191,6 +193,7 @@ public class CityDao {
 
 					result.add(item);
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -220,7 +223,7 @@ public class CityDao {
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -242,6 +245,7 @@ public class CityDao {
 
 					result.add(item);
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 		} catch (Exception e) {
@@ -270,7 +274,7 @@ public class CityDao {
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -307,6 +311,7 @@ public class CityDao {
 
 					result.add(item);
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -345,7 +350,7 @@ public class CityDao {
 			}
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -370,6 +375,7 @@ public class CityDao {
 					// Only the first matching row is used.
 					break;
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 		} catch (Exception e) {
@@ -399,6 +405,7 @@ public class CityDao {
 					item.setDM(cc.getString(cc.getColumnIndex("DM")));
 					result.add(item);
 				}
+				cc.close();
 			}
 
 			database.setTransactionSuccessful(); // 设置事务标志为成功
@@ -427,7 +434,7 @@ public class CityDao {
 			}
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -468,6 +475,8 @@ public class CityDao {
 							.getColumnIndex("DM")));
 					result.add(pingMinBean);
 				}
+				cc.close();
+				cc_pinyin.close();
 			}
 
 			database.setTransactionSuccessful(); // 设置事务标志为成功
@@ -495,6 +504,7 @@ public class CityDao {
 					result = cc.getString(cc.getColumnIndex("DM"));
 					break;
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -521,6 +531,7 @@ public class CityDao {
 					result = cc.getString(cc.getColumnIndex("DM"));
 					break;
 				}
+				cc.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -552,7 +563,7 @@ public class CityDao {
 			}
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		} finally {
 			database.endTransaction(); // 结束事务
 		}
@@ -568,8 +579,12 @@ public class CityDao {
 			if (database.isOpen()) {
 				Cursor cc = database.query("pm", null, "PMHZ=?",
 						new String[] { pingming }, null, null, null);
-				while (cc.moveToNext()) {
-					return true;
+				try {
+					while (cc.moveToNext()) {
+						return true;
+					}
+				} finally {
+					cc.close();
 				}
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
@@ -592,8 +607,12 @@ public class CityDao {
 			if (database.isOpen()) {
 				Cursor cc = database.query("chezhan", null, "HZZM=?",
 						new String[] { hzzm }, null, null, null);
-				while (cc.moveToNext()) {
-					return true;
+				try {
+					while (cc.moveToNext()) {
+						return true;
+					}
+				} finally {
+					cc.close();
 				}
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
