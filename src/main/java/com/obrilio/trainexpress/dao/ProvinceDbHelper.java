@@ -26,7 +26,7 @@ public class ProvinceDbHelper extends SQLiteOpenHelper {
 		// SQLException is printed and swallowed, so the version still advances even when a
 		// statement fails.
 		try {
-			db.execSQL("DROP TABLE IF EXISTS devices");
+			db.execSQL("DROP TABLE IF EXISTS provience");
 			onCreate(db);
 		} catch (SQLException e) {
 			e.printStackTrace();
