@@ -46,7 +46,7 @@ public class CitysInfoBean implements Serializable
      * Non-static inner class: every instance is tied to an enclosing CitysInfoBean and cannot be
      * created without one.
      */
-    public class wlfwinfo
+    public class wlfwinfo implements Serializable
     {
     	private String PROVDM;
     	private String LAST_MODIFY_TIME;
