@@ -90,7 +90,7 @@ public class GetCX {
 	 */
 	@Override
 	public String toString() {
-		return "fztmism:" + fztmism + ";dztmism:" + dztmism + ";fzyx" + fzyx
+		return "fztmism:" + fztmism + ";dztmism:" + dztmism + ";fzyx:" + fzyx
 				+ ";dzyx:" + dzyx + ";pm:"  + pm + ";ytdsStr:" + ytdsStr + ";ztjs:" + ztjs + ";fjm:" + fjm;
 	}
 	
