@@ -234,13 +234,13 @@ public class JcNetUtils {
 		String eventDate = ItemBean.getEventDate();// 报告时间
 		String destStation = ItemBean.getDestStation();
 		
-		String address=ItemBean.getEventProvince()+ItemBean.getEventCity();
+		String address=(ItemBean.getEventProvince()==null?"":ItemBean.getEventProvince())+(ItemBean.getEventCity()==null?"":ItemBean.getEventCity());
 		String news="您查询的货物在:"+ItemBean.getEventAdm()+ItemBean.getEventStation()+"站";
 		// The fixed offsets expect a value such as "1234-56-78 12:34", which becomes
-		// "1234年56月78日12时34分。". A value shorter than 16 characters throws
-		// StringIndexOutOfBoundsException.
-		String date=eventDate.substring(0, 4)+"年"+eventDate.substring(5, 7)+"月"+eventDate.substring(8, 10)+"日"+eventDate.substring(11, 13)+"时"+eventDate.substring(14, 16)+"分。";
-		if (address!=null) {
+		// "1234年56月78日12时34分。". A value shorter than 16 characters is shown as sent,
+		// or as "暂无" when empty.
+		String date=(eventDate!=null&&eventDate.length()>=16)?eventDate.substring(0, 4)+"年"+eventDate.substring(5, 7)+"月"+eventDate.substring(8, 10)+"日"+eventDate.substring(11, 13)+"时"+eventDate.substring(14, 16)+"分。":(TextUtils.isEmpty(eventDate)?"暂无":eventDate);
+		if (!TextUtils.isEmpty(address)) {
 			news +=("（"+address+"）");
 		}
 		if (destStation==null) {
@@ -261,7 +261,7 @@ public class JcNetUtils {
 		 * jqsdOrderTracksBefore4, then OrderTracks, then jqsdOrderTracksAfter4.
 		 */
 		private String Type2Info(TextView tv, JSONObject result) throws JSONException {
-			JSONArray OrderTracks = result.getJSONArray("OrderTracks");
+			JSONArray OrderTracks = result.optJSONArray("OrderTracks");
 			String newst="";
 			if (result.has("CarDynaInfo")) {
 				// Only "在" and "已过" are shown as sent. Any other value, or a missing field, falls
