@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,15 +32,15 @@ public class MyUtils {
 	}
 
 	/**
-	 * Reads until end of stream and decodes each chunk with the platform charset. The caller keeps
+	 * Reads until end of stream and decodes the bytes with the platform charset. The caller keeps
 	 * ownership of the stream and must close it.
 	 */
 	public static String inputStream2String(final InputStream in)
 			throws IOException {
-		final StringBuffer out = new StringBuffer();
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
 		final byte[] b = new byte[4096];
 		for (int n; (n = in.read(b)) != -1;) {
-			out.append(new String(b, 0, n));
+			out.write(b, 0, n);
 		}
 		return out.toString();
 	}
@@ -49,7 +50,7 @@ public class MyUtils {
 	public static String getUserIP(Context context){
 		WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-		String IPaddress = longToIP(wifiInfo.getIpAddress());
+		String IPaddress = longToIP(wifiInfo.getIpAddress() & 0xFFFFFFFFL);
 		
 		 String ipString="127.0.0.1";
 		 
@@ -215,10 +216,13 @@ public class MyUtils {
 		try {
 
 			FileOutputStream fout = new FileOutputStream(fileName);
-			byte[] bytes = write_str.getBytes("GBK");
-			
-			fout.write(bytes);
-			fout.close();
+			try {
+				byte[] bytes = write_str.getBytes("GBK");
+
+				fout.write(bytes);
+			} finally {
+				fout.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
