@@ -69,6 +69,7 @@ public class YfjsNetUtils {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "数据解析失败", Toast.LENGTH_SHORT).show();
                         }
                         // Also runs after either caught exception, so the progress dialog closes
                         // even when the body cannot be decoded or parsed.
