@@ -413,6 +413,12 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
 	
 	/**
 	 * 设置各类货物页面布局

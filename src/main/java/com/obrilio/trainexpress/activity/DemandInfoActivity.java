@@ -42,6 +42,12 @@ public class DemandInfoActivity extends Activity implements OnClickListener {
 		setupViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Finds the views, then fills them from the intent's bean: gllx decides the endpoint labels
 	 * and tblx decides which cargo sections become visible.

@@ -18,6 +18,12 @@ public class OperationResultActivity extends Activity implements View.OnClickLis
 		setContentView(R.layout.operationresult_layout);
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
 	
 	private void initViews() {
 		Constant.activitys.add(OperationResultActivity.this);

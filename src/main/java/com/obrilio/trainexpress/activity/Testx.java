@@ -39,6 +39,12 @@ public class Testx extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
+
 	public void loadExcel() {
 		try {
 			u workbook = u.a(getAssets().open("abcd.xls"));

@@ -77,6 +77,12 @@ public class Wuliu extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		Constant.activitys.remove(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// openDetail shows a non-cancelable dialog just before starting WuliuDetail. Nothing else
