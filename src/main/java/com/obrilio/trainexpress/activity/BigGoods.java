@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.adapter.CzcxAdapter;
 import com.obrilio.trainexpress.adapter.PinMinAdapter;
@@ -120,7 +120,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
     private XianBean arriveProvince;
     private XianBean arriveCity;
     private XianBean arriveCounty;
-    private f jsonConverter;
+    private Gson jsonConverter;
     private RequestWebServiceUtils webServiceClient;
     private RequestWebServiceUtils1 listWebServiceClient;
     private PopWindUtils popWindHelper;  //弹出框帮助类
@@ -191,7 +191,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
         webServiceClient = new RequestWebServiceUtils(this);
         listWebServiceClient = new RequestWebServiceUtils1(this);
         regionDao = new CityDao(this);
-        jsonConverter = new f();
+        jsonConverter = new Gson();
 
         jianshuLayout = (RelativeLayout) findViewById(R.id.jianshu_rl);
         jianshuLayout.setVisibility(View.VISIBLE);
@@ -641,8 +641,8 @@ public class BigGoods extends Activity implements View.OnClickListener {
 
             tbBusiWyfh.setKhmemo(otherServiceInput.getText().toString());
 
-            String wyfhStr = jsonConverter.a(tbBusiWyfh);   //托运信息转成字符串
-            String hwccStr = jsonConverter.a(tbBusiWyfhCccxjzHwcc);  //车种车型转成字符串
+            String wyfhStr = jsonConverter.toJson(tbBusiWyfh);   //托运信息转成字符串
+            String hwccStr = jsonConverter.toJson(tbBusiWyfhCccxjzHwcc);  //车种车型转成字符串
             String[] paris = new String[2];
             paris[0] = wyfhStr;
             paris[1] = hwccStr;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.hwzznew.HwzzGjActivity;
 import com.obrilio.trainexpress.activity.hwzznew.HwzzNewActivity;
@@ -42,7 +42,7 @@ public class CargoTrackingActivity extends Activity implements
 	private RequestWebServiceUtils webServiceUtils;
 	private TimeCount timeCount;
 	private int queryMode;
-	private f gson;
+	private Gson gson;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class CargoTrackingActivity extends Activity implements
 
 	private void initView() {
 		webServiceUtils = new RequestWebServiceUtils(CargoTrackingActivity.this);
-		gson = new f();
+		gson = new Gson();
 		identifyCodeEt = (EditText) findViewById(R.id.identify_code_et);
 		orderNumEt = (EditText) findViewById(R.id.num_et);
 		phoneEt = (EditText) findViewById(R.id.et_phonenum);
@@ -228,7 +228,7 @@ public class CargoTrackingActivity extends Activity implements
 									.get("isSuccess");
 							if (isSuccess) {
 								String obj = jsonObject.getString("object");
-								GjResultBean gjResultBean = gson.a(obj,
+								GjResultBean gjResultBean = gson.fromJson(obj,
 										GjResultBean.class);
 								Intent intent = new Intent(
 										CargoTrackingActivity.this,
@@ -271,7 +271,7 @@ public class CargoTrackingActivity extends Activity implements
 									.get("isSuccess");
 							if (isSuccess) {
 								String obj = jsonObject.getString("object");
-								ResultBean resultBean = gson.a(obj,
+								ResultBean resultBean = gson.fromJson(obj,
 										ResultBean.class);
 								Intent intent = new Intent(
 										CargoTrackingActivity.this,

@@ -19,7 +19,8 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.b.a.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.TbBusiWyfhBean;
 import com.obrilio.trainexpress.utils.CheckAdapter;
@@ -47,7 +48,7 @@ public class Check extends Activity implements OnClickListener {
 	private ListView listView;
 	private CheckAdapter checkAdapter;
 	private DialogUtils dialogUtils;
-	private f gson;
+	private Gson gson;
 	private TbBusiWyfhBean busiWyfhBean;
 	private ProgressBar progressBar;
 	/**
@@ -101,7 +102,7 @@ public class Check extends Activity implements OnClickListener {
 		demandInfoBtn.setOnClickListener(this);
 
 		requestQueue = Volley.newRequestQueue(this);
-		gson = new f();
+		gson = new Gson();
 		dialogUtils = new DialogUtils(this);
 	}
 
@@ -172,9 +173,9 @@ public class Check extends Activity implements OnClickListener {
 							if (success.equals("1")) {
 								// The whole response, not a nested field, is mapped to
 								// TbBusiWyfhBean.
-								busiWyfhBean = gson.a(result,
-										new com.b.a.c.a_2<TbBusiWyfhBean>() {
-										}.b());
+								busiWyfhBean = gson.fromJson(result,
+										new TypeToken<TbBusiWyfhBean>() {
+										}.getType());
 								checkAdapter = new CheckAdapter(
 										getApplicationContext(), busiWyfhBean
 												.getFhxqgjlist());

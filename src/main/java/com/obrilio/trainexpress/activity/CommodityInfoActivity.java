@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.adapter.CzcxAdapter;
 import com.obrilio.trainexpress.adapter.PinMinAdapter;
@@ -264,7 +264,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 	private String pingMinRequestId;
 	private String carRequestId;
 
-    private f jsonConverter;
+    private Gson jsonConverter;
 	
 	private CityDao regionDao;
 
@@ -522,7 +522,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 		Constant.activitys.add(this);
 		popWindUtils = new PopWindUtils(this);
 		regionDao = new CityDao(this);
-		jsonConverter = new f();
+		jsonConverter = new Gson();
 		webService = new RequestWebServiceUtils(this);
 		webService1 = new RequestWebServiceUtils1(this);
 		contactNameEdit = (EditText) findViewById(R.id.lxr_ed);
@@ -1933,7 +1933,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 		String url = "http://hyfw.95306.cn/gateway/hywx/WeixinWS/services/WeixinWS";
 		String method = "addWyfhToAn";
 		String[] params = new String[1];
-		params[0] = jsonConverter.a(applicationForMaintenance);
+		params[0] = jsonConverter.toJson(applicationForMaintenance);
 		postReport(url, method, params);
 	}
 

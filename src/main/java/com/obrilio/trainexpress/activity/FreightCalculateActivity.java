@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.adapter.PinMinAdapter;
 import com.obrilio.trainexpress.dao.CityDao;
@@ -143,7 +143,7 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
     private String departureDbm = "";   // json请求报文里发送的字段dbm
     private String arrivalDbm = "";
     private YfjsNetUtils yfjsNetClient;
-    private f requestEncoder;
+    private Gson requestEncoder;
     private CzcxBean selectedCarCategory;
     private XianBean selectedDepartureProvince;
     private XianBean selectedArrivalProvince;
@@ -169,7 +169,7 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
      * assignments.
      */
     private void initViews(View rootView) {
-        requestEncoder = new f();
+        requestEncoder = new Gson();
         goodsWebService = new RequestWebServiceUtils1(getActivity());
         freightDao = new CityDao(getActivity());
         calcWebService = new RequestWebServiceUtils(getActivity());
@@ -991,8 +991,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
         }
 
         // Every mode ends here. The only argument is the string returned by
-        // requestEncoder.a(params).
-        requestFreight("http://hyfw.95306.cn/gateway/hywx/WeixinWS/services/WeixinWS", "getJsfyTry", new String[]{requestEncoder.a(params)});
+        // requestEncoder.toJson(params).
+        requestFreight("http://hyfw.95306.cn/gateway/hywx/WeixinWS/services/WeixinWS", "getJsfyTry", new String[]{requestEncoder.toJson(params)});
     }
 
     /**

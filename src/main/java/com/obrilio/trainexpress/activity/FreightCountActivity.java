@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.adapter.PinMinAdapter;
 import com.obrilio.trainexpress.domain.PingMinBean;
@@ -83,7 +83,7 @@ public class FreightCountActivity extends Activity implements View.OnClickListen
 	private int searchTarget;//标记输入的是发站还是到站
 	private RequestWebServiceUtils1 requestFreight;//请求发站、到站和品名推荐的封装类
 	private RequestWebServiceUtils requestCargoName;//请求运费查询结果的封装类
-	private f gson;//将请求参数转为JSON
+	private Gson gson;//将请求参数转为JSON
 
 	private static final String url = "http://hyfw.95306.cn/Hywsyyt/services/YfcxWebService";
 	@Override
@@ -96,7 +96,7 @@ public class FreightCountActivity extends Activity implements View.OnClickListen
 
 	/**初始化控件**/
 	private void initViews() {
-		gson = new f();
+		gson = new Gson();
 		requestFreight = new RequestWebServiceUtils1(this);
 		requestCargoName = new RequestWebServiceUtils(this);
 		// 发站，到站，品名 输入框
@@ -350,7 +350,7 @@ public class FreightCountActivity extends Activity implements View.OnClickListen
 			freightBean.setDzcbj("" + destTrainFlag);
 			freightBean.setDsmzxbj(destSameStationExtraFlag + "");
 			freightBean.setFsmzxbj(originSameStationExtraFlag + "");
-			String json = gson.a(freightBean);
+			String json = gson.toJson(freightBean);
 			String[] req = { json };
 			// 发送请求
 			queryFreightResults(url, ConstansMethodName.yfchQuery, req);

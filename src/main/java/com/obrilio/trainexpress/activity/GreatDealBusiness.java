@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.GreatDealBean;
 import com.obrilio.trainexpress.domain.GreatDealDetailBean;
@@ -27,7 +27,7 @@ public class GreatDealBusiness extends Activity implements View.OnClickListener 
 	private static final int[] FILTER_IDS = {R.id.pzdm_et, R.id.pldm_et, R.id.maxprice_et, R.id.minprice_et, R.id.minsxz_et,
 			R.id.supplyordemand_et, R.id.priceordertype_et, R.id.membername_et, R.id.coalclass_et, R.id.provincedm_et, R.id.ljdm_et};
 	private net.tsz.afinal.a_2 http;
-	private f gson;
+	private Gson gson;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class GreatDealBusiness extends Activity implements View.OnClickListener 
 		setContentView(R.layout.greatdealbusiness);
 		findViewById(R.id.jiansuo_bt).setOnClickListener(this);
 		http = new net.tsz.afinal.a_2();
-		gson = new f();
+		gson = new Gson();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class GreatDealBusiness extends Activity implements View.OnClickListener 
 				super.a(t);
 				try {
 					JSONObject gdxxpageObject = new JSONObject(t).getJSONObject("gdxxpage");
-					GreatDealBean dealBean = gson.a(gdxxpageObject.toString(), GreatDealBean.class);
+					GreatDealBean dealBean = gson.fromJson(gdxxpageObject.toString(), GreatDealBean.class);
 					intent.putExtra("dataRows", (ArrayList<GreatDealDetailBean>) dealBean.getDataRows());
 					startActivity(intent);
 				} catch (JSONException e) {

@@ -13,7 +13,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.GeneralCategoryBean;
 import com.obrilio.trainexpress.domain.GreatDealBusinessNoticeListBean;
@@ -66,7 +67,7 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         requestUtils = new RequestWebServiceUtils(this);
-        jsonParser = new f();
+        jsonParser = new Gson();
 
         initViews();
     }
@@ -156,8 +157,8 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
 
                         String lists = noticeObj.getString("list");
 
-                        ArrayList<GreatDealBusinessNoticeListBean> greatDealBusinessNoticeListBeans = jsonParser.a(lists.toString(), new com.b.a.c.a_2<List<GreatDealBusinessNoticeListBean>>() {
-                        }.b());
+                        ArrayList<GreatDealBusinessNoticeListBean> greatDealBusinessNoticeListBeans = jsonParser.fromJson(lists.toString(), new TypeToken<List<GreatDealBusinessNoticeListBean>>() {
+                        }.getType());
 
                         Intent intent = new Intent(GreatDealBusinessNotice.this, GreatDealBusinessNoticeList.class);
                         intent.putExtra("greatDealBusinessNoticeListBeans", greatDealBusinessNoticeListBeans);
@@ -269,7 +270,7 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
     }
 
     // 解析服务器返回的Json
-    private f jsonParser;
+    private Gson jsonParser;
     class Owner implements RequestWebServiceUtils.ResponesInterface{
         private final String methodName;
         private ArrayList<String> names;
@@ -284,8 +285,8 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
             String resultFromServer = response.substring(8, response.length());
             if (methodName.equals("getAllDpl")) {
 
-                List<GeneralCategoryBean> json = jsonParser.a(resultFromServer,
-                        new com.b.a.c.a_2<List<GeneralCategoryBean>>() {}.b());
+                List<GeneralCategoryBean> json = jsonParser.fromJson(resultFromServer,
+                        new TypeToken<List<GeneralCategoryBean>>() {}.getType());
 
                 names = new ArrayList<String>();
                 codes = new ArrayList<String>();

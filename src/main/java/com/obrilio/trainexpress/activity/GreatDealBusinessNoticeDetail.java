@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.GreatDealBusinessNoticeBean;
 
@@ -26,7 +26,7 @@ public class GreatDealBusinessNoticeDetail extends Activity {
 
     private net.tsz.afinal.a_2 httpClient;
     private b_2 params;
-    private f jsonParser;
+    private Gson jsonParser;
 
     private String noticeId;//公告的id
     private String detailUrl;//详情网址
@@ -48,7 +48,7 @@ public class GreatDealBusinessNoticeDetail extends Activity {
 		 * 开始网络请求
 		 */
         detailUrl = "http://dzhw.95306.cn/DzjyTrade/notice/searchNotice.json";
-        jsonParser = new f();
+        jsonParser = new Gson();
 
         httpClient = new net.tsz.afinal.a_2();
         params = new b_2();
@@ -71,7 +71,7 @@ public class GreatDealBusinessNoticeDetail extends Activity {
                     JSONObject noticeObj = new JSONObject(t);
                     String notices = noticeObj.getString("notice");
 
-                    notice = jsonParser.a(notices.toString(), GreatDealBusinessNoticeBean.class);
+                    notice = jsonParser.fromJson(notices.toString(), GreatDealBusinessNoticeBean.class);
 
                     bindViews();//绑定数据到view上
                     progressDialog.dismiss();

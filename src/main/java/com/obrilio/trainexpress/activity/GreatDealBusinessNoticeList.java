@@ -13,7 +13,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.GreatDealBusinessNoticeListBean;
 import com.obrilio.trainexpress.utils.BrushListView;
@@ -38,7 +39,7 @@ public class GreatDealBusinessNoticeList extends Activity {
 	private net.tsz.afinal.a_2 httpClient;
 	private net.tsz.afinal.d.b_2 params;
 	private String url;
-	private f jsonParser;
+	private Gson jsonParser;
 
 	private int page;//将要获取哪一页数据
 	private int perPage;//每页多少条数据
@@ -83,7 +84,7 @@ public class GreatDealBusinessNoticeList extends Activity {
 		String totalNum = intent.getStringExtra("totalNum");
 		params.a("totalNum", totalNum);
 
-		jsonParser = new f();
+		jsonParser = new Gson();
 		httpClient = new net.tsz.afinal.a_2();
 		url = "http://dzhw.95306.cn/DzjyTrade/notice/search.json";
 		
@@ -207,9 +208,9 @@ public class GreatDealBusinessNoticeList extends Activity {
 						String lists = noticeObj.getString("list");
 
 						ArrayList<GreatDealBusinessNoticeListBean> newNotices = jsonParser
-								.a(lists.toString(),
-										new com.b.a.c.a_2<List<GreatDealBusinessNoticeListBean>>() {}
-												.b());
+								.fromJson(lists.toString(),
+										new TypeToken<List<GreatDealBusinessNoticeListBean>>() {}
+												.getType());
 
 						/**
 						 * 添加新公告到列表

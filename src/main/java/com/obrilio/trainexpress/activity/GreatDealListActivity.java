@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.GreatDealBean;
 import com.obrilio.trainexpress.domain.GreatDealDetailBean;
@@ -36,7 +36,7 @@ public class GreatDealListActivity extends Activity {
 	private int pageNo,pageSize;
 	private Boolean hasMore;
 	private CustomListView listView;
-	private f gson;
+	private Gson gson;
 	private net.tsz.afinal.a_2 http;
 	private net.tsz.afinal.d.b_2 requestParams;
 	private String listUrl;
@@ -80,7 +80,7 @@ public class GreatDealListActivity extends Activity {
 		// overwritten per call.
 		requestParams.a("pageSize", pageSize+"");
 		//初始化json转换器、网络框架对象
-		gson = new f();
+		gson = new Gson();
 		http = new net.tsz.afinal.a_2();
 		//设置访问的地址
 		listUrl = "http://trade.example/DzjyInfo/TradingCenter/billPage.json";
@@ -171,7 +171,7 @@ public class GreatDealListActivity extends Activity {
 						//提取要用的json，将json字符串转换为模型对象
 						JSONObject jsonObject = new JSONObject(t);
 						JSONObject gdxxpageObject = jsonObject.getJSONObject("gdxxpage");
-						GreatDealBean dealBean = gson.a(gdxxpageObject.toString(), GreatDealBean.class);
+						GreatDealBean dealBean = gson.fromJson(gdxxpageObject.toString(), GreatDealBean.class);
 						ArrayList<GreatDealDetailBean> dataRows = (ArrayList<GreatDealDetailBean>) dealBean.getDataRows();
 						for(GreatDealDetailBean dealDetail : dataRows){}
 						// A page with fewer rows than pageSize is treated as the last one. With

@@ -16,7 +16,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.GreaDealNoticeBean;
 import com.obrilio.trainexpress.domain.RecentlyNotice;
@@ -53,7 +53,7 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 	private int pageNo;
 	//网络访问、字符串和对象转换
 	private net.tsz.afinal.a_2 http;
-	private f gson;
+	private Gson gson;
 	//下拉刷新控件
 	private BrushListView noticeListView;
 	private NoticeAdapter adapter;
@@ -79,7 +79,7 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 		//初始化网络框架
 		http = new net.tsz.afinal.a_2();
 		//初始化转换器（对象转字符串。字符串转对象）
-		gson = new f();
+		gson = new Gson();
 	}
 	private void initViews(){
 		beginDateButton = (Button) findViewById(R.id.begin_data_but);
@@ -252,7 +252,7 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 					JSONObject jsonObject = new JSONObject(t);//得到返回结果的json对象
 					String companyPageObject = jsonObject.getString("companypage");
 					//提取需要用到的json字符串
-					GreaDealNoticeBean  noticeBean = gson.a(companyPageObject.toString(), GreaDealNoticeBean.class);
+					GreaDealNoticeBean  noticeBean = gson.fromJson(companyPageObject.toString(), GreaDealNoticeBean.class);
 					//把json字符串转成对象
 					List<RecentlyNotice> recentlyNoticesTemp = noticeBean.getDataRows();
 					for(RecentlyNotice notice : recentlyNoticesTemp){

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.DzjyTbWebArticleVo;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class GreatDealNoticeDetail extends Activity {
 	private ProgressDialog progressDialog;
 	private net.tsz.afinal.a_2 http;
-	private f gson;
+	private Gson gson;
 	private String articleId;
 	private DzjyTbWebArticleVo article;
 	
@@ -35,7 +35,7 @@ public class GreatDealNoticeDetail extends Activity {
 		articleId = intent.getStringExtra("id");
 		
 		http = new net.tsz.afinal.a_2();
-		gson = new f();
+		gson = new Gson();
 		
 		initProgressDialog();
 		
@@ -62,7 +62,7 @@ public class GreatDealNoticeDetail extends Activity {
 					// The response key is read exactly as "artice". It must match the server's
 					// spelling.
 					String articeJsonObject = jsonObject.getString("artice");
-					article = gson.a(articeJsonObject.toString(), DzjyTbWebArticleVo.class);
+					article = gson.fromJson(articeJsonObject.toString(), DzjyTbWebArticleVo.class);
 					showArticle();
 					progressDialog.dismiss();
 				} catch (JSONException e) {

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.TelephoneDomain;
 import com.obrilio.trainexpress.domain.announce.Luju;
@@ -50,7 +50,7 @@ public class Telephone extends Activity implements View.OnClickListener{
 	private ListView listView;	//电话列表
 	private TelAdapter adapter;	//适配器
 	private PopWindUtils popWindUtils;
-	private f helper;
+	private Gson helper;
 
 	
 	
@@ -59,7 +59,7 @@ public class Telephone extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.telephone);
 		Constant.activitys.add(this);
- 		helper =new f();
+ 		helper =new Gson();
 		webService = new RequestWebServiceUtils(this);	//申请实例
 		popWindUtils = new PopWindUtils(this);
 		

@@ -31,7 +31,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.zzbl.LSKYActivity;
 import com.obrilio.trainexpress.activity.zzbl.RequisitionFormCheckActivity;
@@ -170,7 +170,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 	private String remarkSelected;
 	private String remarkCode;
 	int serviceType;
-	private f jsonUtil;
+	private Gson jsonUtil;
 	private AlertDialog tbcgDialog;
 	private int totalPieces;
 	private CheckBox doorPickupCb; // 上门取货
@@ -308,7 +308,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 		webServiceUtils = new RequestWebServiceUtils(YwblPageActivity.this);
 		// Defaults to 1 when the Intent has no "type" extra.
 		serviceType = getIntent().getIntExtra("type", 1);
-		jsonUtil = new f();
+		jsonUtil = new Gson();
 		// The adapter keeps this list as its items, so added rows are stored here.
 		List<AddlineBean> tempList = new ArrayList<AddlineBean>();
 		spaceUsageTv = (TextView) findViewById(R.id.syxs_tv);
@@ -1222,7 +1222,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 		String qsDateStr = sdf.format(qsDate);
 		yydZysSubmit.setQsrq(qsDateStr);
 		yydZysSubmit.setFjm(attachCodeTv.getText().toString());
-		String jsonString = jsonUtil.a(yydZysSubmit);
+		String jsonString = jsonUtil.toJson(yydZysSubmit);
 		final String[] paramStrings = new String[] { jsonString };
 		loadSyxs(ServerUrls.jzxWebServiceUrl, "queryYydZys", paramStrings);
 	}
@@ -1569,7 +1569,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 				}
 				zzblYfjs.setDmileage(receiverMileageEt.getText().toString());
 				zzblYfjs.setYtds(boxPieceCountEt.getText().toString());
-				String jsonStr = jsonUtil.a(zzblYfjs);
+				String jsonStr = jsonUtil.toJson(zzblYfjs);
 				final String[] paramStrings = new String[] { jsonStr };
 				fetchFreightFee(ServerUrls.zzblCommonServiceUrlB, "getYsfyInfo", paramStrings);
 				return;
@@ -1710,7 +1710,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 			getCX.setYtdsStr(quantity);
 			getCX.setZtjs(volumeEt.getText().toString());
 			getCX.setFjm(attachCodeTv.getText().toString());
-			String jsonString = jsonUtil.a(getCX);
+			String jsonString = jsonUtil.toJson(getCX);
 			final String[] paramString = new String[] { jsonString };
 			fetchVehicleTypes(ServerUrls.zzblCommonServiceUrlB, "getCxByCz", paramString);
 		} else if (type == 2) { // 根据选中的车型算费
@@ -1755,7 +1755,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 				index++;
 			}
 			zzblYfjs.setYtds(quantity);
-			String jsonStr = jsonUtil.a(zzblYfjs);
+			String jsonStr = jsonUtil.toJson(zzblYfjs);
 			final String[] paramStrings = new String[] { jsonStr };
 			fetchFreightFee(ServerUrls.zzblCommonServiceUrlB, "getYsfyInfo", paramStrings);
 		}
@@ -1950,7 +1950,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 			submit.setFplx("0");
 		}
 		submit.setFlagSzjf(szjfFlag);
-		final String[] paramStrings = new String[] { jsonUtil.a(submit) };
+		final String[] paramStrings = new String[] { jsonUtil.toJson(submit) };
 		verifyAndShowTbcg(ServerUrls.dzhwWebServiceUrlB, "verifyAndSaveZcyd", paramStrings);
 	}
 
@@ -3426,10 +3426,10 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (serviceType == 1 || serviceType == 2) {
-					final String[] paramString = new String[] { jsonUtil.a(beforesubmit) };
+					final String[] paramString = new String[] { jsonUtil.toJson(beforesubmit) };
 					verifyBeforeSubmit(ServerUrls.dzhwWebServiceUrlB, "verifyAfterCommitZcyd", paramString);
 				} else if(serviceType == 3){
-					final String[] jzxSubmitParams = new String[] { jsonUtil.a(submit) };
+					final String[] jzxSubmitParams = new String[] { jsonUtil.toJson(submit) };
 					showServerMessage(ServerUrls.jzxWebServiceUrl, "verifyAndSubmitYd", jzxSubmitParams);
 				}
 			}

@@ -13,7 +13,7 @@ import com.android.volley.n;
 import com.android.volley.s;
 import com.android.volley.toolbox.k;
 import com.android.volley.toolbox.l;
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.hwzz.bean.HwzzBean;
 import com.obrilio.trainexpress.activity.hwzz.bean.PtxbBean;
@@ -35,7 +35,7 @@ public class JcNetUtils {
 
 	private Context context;
 	private m mQueue;
-	private f gson;
+	private Gson gson;
 	private DialogUtils dialogUtils;
 	private DetailDialog detailDialog;
 	
@@ -46,7 +46,7 @@ public class JcNetUtils {
 	public JcNetUtils(Context context) {
 		this.context=context;
 		mQueue = l.a(context);
-		gson = new f();
+		gson = new Gson();
 		dialogUtils = new DialogUtils(context);
 	}
 
@@ -230,7 +230,7 @@ public class JcNetUtils {
 	 * catches.
 	 */
 	private String Type1Info(JSONArray array) throws JSONException {
-		HwzzBean ItemBean = gson.a(array.get(0).toString(), HwzzBean.class);
+		HwzzBean ItemBean = gson.fromJson(array.get(0).toString(), HwzzBean.class);
 		String eventDate = ItemBean.getEventDate();// 报告时间
 		String destStation = ItemBean.getDestStation();
 		

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 
 import org.a.a.h;
 import org.a.a.j;
@@ -21,13 +21,13 @@ import org.a.b.a_2;
  */
 public class RequestWebServiceUtils {
 	private Context context;
-	private f gson;
+	private Gson gson;
 	private DialogUtils dialogUtils;
 	private ThreadPoolManager threadPoolManager;
 
 	public RequestWebServiceUtils(Context context) {
 		this.context = context;
-		gson = new f();
+		gson = new Gson();
 		dialogUtils = new DialogUtils(context);
 		threadPoolManager = ThreadPoolManager.getInstance();
 	}

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 
 import org.a.a.h;
 import org.a.a.j;
@@ -21,12 +21,12 @@ import org.a.b.a_2;
  */
 public class RequestWebServiceUtils1 {
 	private Context context;
-	private f gson;
+	private Gson gson;
 	private ThreadPoolManager threadPoolManager;
 
 	public RequestWebServiceUtils1(Context context) {
 		this.context = context;
-		gson = new f();
+		gson = new Gson();
 		threadPoolManager = ThreadPoolManager.getInstance();
 	}
 

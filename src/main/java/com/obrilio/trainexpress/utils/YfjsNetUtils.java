@@ -13,7 +13,7 @@ import com.android.volley.n;
 import com.android.volley.s;
 import com.android.volley.toolbox.k;
 import com.android.volley.toolbox.l;
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.TbBusiWyfh;
 
@@ -30,13 +30,13 @@ public class YfjsNetUtils {
     private Context context;
     private m mQueue;
 
-    private f gson;
+    private Gson gson;
     private DialogUtils dialogUtils;
 
     public YfjsNetUtils(Context context) {
         this.context = context;
         mQueue = l.a(context);
-        gson = new f();
+        gson = new Gson();
         dialogUtils = new DialogUtils(context);
     }
 

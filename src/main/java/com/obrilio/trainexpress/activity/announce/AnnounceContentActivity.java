@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.announce.AnnounceContent;
@@ -30,7 +30,7 @@ public class AnnounceContentActivity extends Activity {
 
 	private RequestWebServiceUtils requestUtils;
 
-	private f gson;
+	private Gson gson;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class AnnounceContentActivity extends Activity {
 	 */
 	private void initViews() {
 		requestUtils = new RequestWebServiceUtils(this);
-		gson = new f();
+		gson = new Gson();
 
 		titleTv = (TextView) findViewById(R.id.title_tv);
 		ljTv = (TextView) findViewById(R.id.lj_tv);
@@ -89,7 +89,7 @@ public class AnnounceContentActivity extends Activity {
 
 					if(requestSuccess){
 						String result = jsonObject.getString("object");
-						AnnounceContent announce = gson.a(result,AnnounceContent.class);
+						AnnounceContent announce = gson.fromJson(result,AnnounceContent.class);
 						
 						if(announce.getTitle()!=null){
 							titleTv.setText(announce.getTitle());

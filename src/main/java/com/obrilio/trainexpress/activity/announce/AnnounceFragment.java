@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.announce.Announce;
@@ -41,7 +41,7 @@ public class AnnounceFragment extends Fragment implements XListView.IXListViewLi
     private ArrayList<Announce> announces;
     private AnnounceAdapter adapter;
     private RequestWebServiceUtils webService;
-    private f gson;
+    private Gson gson;
     String searchKeyword;
     String bureauCode;
     private int pageIndex;
@@ -57,7 +57,7 @@ public class AnnounceFragment extends Fragment implements XListView.IXListViewLi
     }
     private void initViews(View view) {
         webService = new RequestWebServiceUtils(getActivity());
-        gson = new f();
+        gson = new Gson();
         searchEdit = view.findViewById(R.id.bt_key);
         bureauButton = view.findViewById(R.id.lj_sel);
         searchButton = view.findViewById(R.id.check_bt);
@@ -117,7 +117,7 @@ public class AnnounceFragment extends Fragment implements XListView.IXListViewLi
                     JSONObject responseObject = new JSONObject(realResponse);
                     if ((Boolean)responseObject.get("isSuccess")) {
                         String object = responseObject.getString("object");
-                        DataReasult reasult = gson.a(object , DataReasult.class);
+                        DataReasult reasult = gson.fromJson(object , DataReasult.class);
                         List<Announce> dataRows = reasult.getDataRows();
                         if (dataRows != null && dataRows.size() > 0) {
                             adapter.addAnnounces(dataRows);

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.announce.Announce;
@@ -55,7 +55,7 @@ public class AnnounceListFragment extends Fragment implements XListView.IXListVi
 	
 	private RequestWebServiceUtils requestUtils;
 	
-	private f gson;
+	private Gson gson;
 	
 	/**
 	 * Kept across responses; if a response carries no total, the previous value stays.
@@ -81,7 +81,7 @@ public class AnnounceListFragment extends Fragment implements XListView.IXListVi
 
 	private void initViews(View v) {
 		requestUtils = new RequestWebServiceUtils(getActivity());
-		gson = new f();
+		gson = new Gson();
 		
 		keyEdit = (EditText) v.findViewById(R.id.bt_key);
 		ljSelButton = (Button) v.findViewById(R.id.lj_sel);
@@ -197,7 +197,7 @@ public class AnnounceListFragment extends Fragment implements XListView.IXListVi
 							}
 						}
 
-						DataReasult dataReasult = gson.a(result,DataReasult.class);
+						DataReasult dataReasult = gson.fromJson(result,DataReasult.class);
 						//把数据取出
 						List<Announce> newAnnounces  = dataReasult.getDataRows();
 						//加载到UI

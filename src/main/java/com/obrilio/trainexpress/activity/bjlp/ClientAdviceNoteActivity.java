@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.BaseActivity;
 import com.obrilio.trainexpress.activity.bjlp.bean.PcyqsBean;
@@ -31,7 +31,7 @@ public class ClientAdviceNoteActivity extends BaseActivity implements View.OnCli
 
     private PcyqsBean pcyqsBean;
     private RequestWebServiceUtils requestUtils;
-    private f gson;
+    private Gson gson;
     private LinearLayout bccLayout;
     private boolean showCheck = false;
 
@@ -41,7 +41,7 @@ public class ClientAdviceNoteActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.clientadvicenote_layout);
         pcyqsBean = (PcyqsBean) getIntent().getSerializableExtra("pcyqsBean");
         requestUtils = new RequestWebServiceUtils(this);
-        gson = new f();
+        gson = new Gson();
         codeText = (TextView) findViewById(R.id.pcyqs_zksq_tv);
         contentText = (TextView) findViewById(R.id.content_tv);
         locationText = (TextView) findViewById(R.id.wz_tv);
@@ -106,7 +106,7 @@ public class ClientAdviceNoteActivity extends BaseActivity implements View.OnCli
                         String state = object.getString("success");
                         if (state.equals("1")) {
                             JSONObject object1 = object.getJSONObject("result");
-                            PcyqsBean pcyqsBean = gson.a(object1.toString(), PcyqsBean.class);
+                            PcyqsBean pcyqsBean = gson.fromJson(object1.toString(), PcyqsBean.class);
                             Intent intent = new Intent(ClientAdviceNoteActivity.this, CompensateActivity.class);
                             intent.putExtra("pcyqsBean", pcyqsBean);
                             intent.putExtra("isBcfj", true);

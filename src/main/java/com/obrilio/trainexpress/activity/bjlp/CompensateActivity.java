@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.BaseActivity;
 import com.obrilio.trainexpress.activity.bjlp.bean.LPBean;
@@ -97,7 +97,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
     private String accBaseCode, unitSeal;
     private boolean isSupplement, isCheck;
     private RequestWebServiceUtils requestUtils;
-    private f jsonHelper;
+    private Gson jsonHelper;
 
 
 
@@ -115,7 +115,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
         /**
          * 把请求对象序列化为字符串的工具类
          */
-        jsonHelper = new f();
+        jsonHelper = new Gson();
 
         photoCodes = new ArrayList<>();
 
@@ -551,7 +551,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
 
-                    callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPcyqs", new String[]{jsonHelper.a(tbBusiWstpPcyqs)});
+                    callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPcyqs", new String[]{jsonHelper.toJson(tbBusiWstpPcyqs)});
 
                 }
 
@@ -569,7 +569,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
      */
     private void submitPhotoTitle(String type) {
         pendingPhoto.setPhototitle(type);
-        callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPicinfo", new String[]{jsonHelper.a(pendingPhoto)});
+        callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPicinfo", new String[]{jsonHelper.toJson(pendingPhoto)});
 
 
         togglePhotoTypePop();

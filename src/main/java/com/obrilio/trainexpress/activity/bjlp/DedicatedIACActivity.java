@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.BaseActivity;
 import com.obrilio.trainexpress.activity.bjlp.bean.LPArrayBean;
@@ -32,7 +32,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
     private String state;
     private LPArrayBean lpArrayBean;
     private PcyqsBean pcyqsBean;
-    private f gson;
+    private Gson gson;
     private String queryCode;
 
     @Override
@@ -40,7 +40,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dedicatediac_layout);
         requestUtils = new RequestWebServiceUtils(this);
-        gson = new f();
+        gson = new Gson();
         hyjlh = getIntent().getStringExtra("hyjlh");
         ydh = getIntent().getStringExtra("ydh");
         cz = getIntent().getStringExtra("cz");
@@ -105,7 +105,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
                                 String resultStr = object.getString("result");
                                 Toast.makeText(DedicatedIACActivity.this, resultStr, Toast.LENGTH_SHORT).show();
                             } else if (state.equals("1")) {
-                                lpArrayBean = gson.a(res, LPArrayBean.class);
+                                lpArrayBean = gson.fromJson(res, LPArrayBean.class);
                                 openLpList(LPFreightRecordActivity.class);
                             } else if (state.equals("2")) {
                                 fetchPcyqs(object);
@@ -126,7 +126,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
                         Toast.makeText(DedicatedIACActivity.this, "数据解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 }else if (method.equals("getHyjlByJson")){
-                    lpArrayBean = gson.a(res, LPArrayBean.class);
+                    lpArrayBean = gson.fromJson(res, LPArrayBean.class);
                     openStatus(StatusActivity.class);
                 }
             }
@@ -147,14 +147,14 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
     private void fetchPcyqs(JSONObject object) throws JSONException {
         JSONObject pcResult = object.getJSONObject("result");
         queryCode = object.getString("querycode");
-        pcyqsBean = gson.a(pcResult.toString(), PcyqsBean.class);
+        pcyqsBean = gson.fromJson(pcResult.toString(), PcyqsBean.class);
         requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getHyjlByJson" , new String[]{pcyqsBean.getAccbasecode()});
     }
 
     private void openWithPcyqs(JSONObject object,Class target) throws JSONException {
         JSONObject pcResult = object.getJSONObject("result");
         queryCode = object.getString("querycode");
-        PcyqsBean pcyqsBean = gson.a(pcResult.toString(), PcyqsBean.class);
+        PcyqsBean pcyqsBean = gson.fromJson(pcResult.toString(), PcyqsBean.class);
         if (queryCode.equals(codeEdit.getText().toString())) {
             Intent intent = new Intent(this, target);
             intent.putExtra("pcyqsBean", pcyqsBean);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.BaseActivity;
 import com.obrilio.trainexpress.utils.CustomListView;
@@ -43,7 +43,7 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 	private HistoryAdapter adapter;
 
 	private RequestWebServiceUtils requestUtils;
-	private f jsonParser;
+	private Gson jsonParser;
 	private String phoneNumber;
 
 	int index;
@@ -65,7 +65,7 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 		sumTitleLayout = (LinearLayout) findViewById(R.id.history_sum_title);
 
 		requestUtils = new RequestWebServiceUtils(this);
-		jsonParser = new f();
+		jsonParser = new Gson();
 
 		queryButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 							if (success.equals("1")) {
 								sumTitleLayout.setVisibility(View.VISIBLE);
 								String resultString = obj.getString("result");
-								ItemGroup group = jsonParser.a(
+								ItemGroup group = jsonParser.fromJson(
 										resultString.toString(),
 										ItemGroup.class);
 								String sumString = group.getSum();

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.BaseActivity;
 import com.obrilio.trainexpress.activity.bjlp.bean.PcyqsBean;
@@ -46,7 +46,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
     private TextView tab2Text, tab3Text, tab4Text;
 
     private RequestWebServiceUtils requestUtils;
-    private f jsonConverter;
+    private Gson jsonConverter;
     private Button commitButton;
 
     @Override
@@ -56,7 +56,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
 
         pcyqsBean = (PcyqsBean) getIntent().getSerializableExtra("pcyqsBean");
         requestUtils = new RequestWebServiceUtils(this);
-        jsonConverter = new com.b.a.f();
+        jsonConverter = new Gson();
 
         satisfactionGroup = (RadioGroup) findViewById(R.id.sfyj_rg);
 
@@ -195,7 +195,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
 
                 userInfoBean.setSatisfaction(satisfaction);
                 requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
-                        "addWstpAqecommerce", new String[]{jsonConverter.a(userInfoBean)});
+                        "addWstpAqecommerce", new String[]{jsonConverter.toJson(userInfoBean)});
 
                 break;
 
@@ -311,7 +311,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                                 JSONObject json = new JSONObject(todo);
                                 if (json.getString("success").equals("1")) {
                                     JSONObject object = (JSONObject) json.getJSONObject("result");
-                                    PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.a(object.toString(), PcyqsBean.class);
+                                    PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.fromJson(object.toString(), PcyqsBean.class);
 
                                     Intent intent = new Intent(ReparationsActivity.this,
                                             ClientAdviceNoteActivity.class);
@@ -331,7 +331,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                                 JSONObject json = new JSONObject(todo);
                                 if (json.getString("success").equals("1")) {
                                     JSONObject object = (JSONObject) json.getJSONObject("result");
-                                    PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.a(object.toString(), PcyqsBean.class);
+                                    PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.fromJson(object.toString(), PcyqsBean.class);
 
                                     Intent intent = new Intent(ReparationsActivity.this, CompensateActivity.class);
                                     intent.putExtra("pcyqsBean", tbBusiWstpAqereparation);

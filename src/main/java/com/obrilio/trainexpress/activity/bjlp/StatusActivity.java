@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.BaseActivity;
 import com.obrilio.trainexpress.activity.bjlp.bean.LPBean;
@@ -27,14 +27,14 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 	private List<LPBean> recipients;
 	private PcyqsBean pcyqsBean;
 	private RequestWebServiceUtils requestUtils;
-	private f jsonConverter;
+	private Gson jsonConverter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.status_layout);
 		requestUtils = new RequestWebServiceUtils(this);
-		jsonConverter = new com.b.a.f();
+		jsonConverter = new Gson();
 		recipients=getIntent().getParcelableArrayListExtra("lPArrayBean");
 		pcyqsBean=(PcyqsBean)getIntent().getSerializableExtra("pcyqsBean");
 		infoText=(TextView)findViewById(R.id.hyjl_info_tv);
@@ -85,7 +85,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 								JSONObject json = new JSONObject(todo);
 								if (json.getString("success").equals("1")) {
 									JSONObject object = (JSONObject) json.getJSONObject("result");
-									PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.a(object.toString(), PcyqsBean.class);
+									PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.fromJson(object.toString(), PcyqsBean.class);
 									
 									Intent intent = new Intent(StatusActivity.this, CompensateActivity.class);
 									intent.putExtra("pcyqsBean", tbBusiWstpAqereparation);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.goodscertificate.YdInfo;
@@ -73,7 +73,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
     private String mobileCode; // 手机验证码
     private String uuid;
 
-    private f jsonParser;
+    private Gson jsonParser;
     private RequestWebServiceUtils webServiceUtils;
 
     @Override
@@ -93,7 +93,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
         // CountDownTimer reads ServerUrls.timeout as milliseconds, and the 1000 ms interval drives
         // the once-a-second countdown text.
         sendCodeTimer = new SendCodeTimer(ServerUrls.timeout, 1000);
-        jsonParser = new f();
+        jsonParser = new Gson();
         webServiceUtils = new RequestWebServiceUtils(this);
         ydNumEdit = findViewById(R.id.ydnum_et);
         pswEdit = findViewById(R.id.psw_et);
@@ -391,7 +391,7 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                         divTwo.setVisibility(View.VISIBLE);
                         String results = jsonObject.getString("object");
 
-                        YdInfo ydInfo = jsonParser.a(results, YdInfo.class);
+                        YdInfo ydInfo = jsonParser.fromJson(results, YdInfo.class);
 
                         // A field missing from this result clears its text on screen.
                         if (ydInfo.getLhpzJbrxm() != null) {

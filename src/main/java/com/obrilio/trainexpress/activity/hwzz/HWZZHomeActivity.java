@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.utils.Code;
@@ -36,7 +36,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 	/** 集装箱 **/
 	private EditText xiangzhu_et, xianghao_et;
 	private NetworkImageView identify_code;//验证码
-	private f client;
+	private Gson client;
 	/**
 	 * Starts at 2, so the query and clear buttons act on the history query until another tab is
 	 * chosen.
@@ -56,7 +56,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 
 	private void initViews() {
 		netUtils = new JcNetUtils(this);
-		client=new f();
+		client=new Gson();
 		lshwky_ll = (LinearLayout) findViewById(R.id.lshwky_ll);
 		ptxb_ll = (LinearLayout) findViewById(R.id.ptxb_ll);
 		gtxb_ll = (LinearLayout) findViewById(R.id.gtxb_ll);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.TbBusiWyfh;
 import com.obrilio.trainexpress.utils.MyUtils;
@@ -30,7 +31,7 @@ public class JytsActivity extends Activity implements View.OnClickListener {
 	private EditText addressEt ;
 	private EditText titleEt ;
 	private EditText contentEt ;
-	private com.b.a.f gson;
+	private Gson gson;
 	private RequestWebServiceUtils webServiceUtils;
 	private Button commitButton;
 	private Button clearButton;
@@ -45,7 +46,7 @@ public class JytsActivity extends Activity implements View.OnClickListener {
 
 	private void initViews() {
 
-		gson = new com.b.a.f();
+		gson = new Gson();
 		webServiceUtils = new RequestWebServiceUtils(this);
 		nameEt = (EditText) findViewById(R.id.name_et);
 		phoneEt = (EditText) findViewById(R.id.phone_et);
@@ -120,7 +121,7 @@ public class JytsActivity extends Activity implements View.OnClickListener {
 				String url = "http://freight-service.example/gateway/DzswD2D/DzswJYTS/services/KhjytsWebService";
 				String method = "addJytsFromWeixin";
 
-				String jsonStr = gson.a(complain);
+				String jsonStr = gson.toJson(complain);
 				String[] params = {jsonStr};
 
 				sendRequest(url,method,params);

@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.adapter.PinMinAdapter;
@@ -163,7 +163,7 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 	private String goodsName2;
 	private String goodsCode1;
 	private String goodsCode2;
-	private f orderSerializer;
+	private Gson orderSerializer;
 	
 	private String fromProvinceCode;
 	private String fromCityCode;
@@ -187,7 +187,7 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 	private void initViews(){
 		wsRequester = new RequestWebServiceUtils(this);
 		wsRequester1 = new RequestWebServiceUtils1(this);
-		orderSerializer = new f();
+		orderSerializer = new Gson();
 		
 		codeImageView = (ImageView) findViewById(R.id.iv_showCode);
 		dateButton = (Button) findViewById(R.id.fyrq_bt);
@@ -1152,7 +1152,7 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 				verifyCode = Code.getInstance().getCode().toLowerCase();	// 转换成小写
 				
 				// The whole order is sent as the single parameter returned by orderSerializer.a.
-				String[] params = {orderSerializer.a(lskyOrder)};
+				String[] params = {orderSerializer.toJson(lskyOrder)};
 				postOrder(ServerUrls.lskyWebServiceUrl, "addLskyOrder", params);
 			}
 		});

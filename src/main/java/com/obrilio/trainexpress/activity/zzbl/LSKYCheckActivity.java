@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.zzbl.lsky.LskyCheckObject;
@@ -48,7 +49,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 	private EditText senderPhoneEt;
 	private Button submitButton;
 	private EditText codeEt;
-	private com.b.a.f gson;
+	private Gson gson;
 	private TextView oneTv;
 
 	private TextView orderNoTv ;
@@ -87,7 +88,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 	private void initViews() {
 
 		webServiceUtils = new RequestWebServiceUtils(this);
-		gson = new com.b.a.f();
+		gson = new Gson();
 		
 		codeImage = (ImageView) findViewById(R.id.iv_showCode);
 		orderNoEt = (EditText) findViewById(R.id.xqdh_et);
@@ -173,7 +174,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 					JSONObject jsonObject = new JSONObject(result);
 					boolean isSuccess = (Boolean) jsonObject.get("isSuccess");
 					if(isSuccess){
-						final LskyCheckObject checkObject = gson.a(jsonObject.get("object").toString(), LskyCheckObject.class);
+						final LskyCheckObject checkObject = gson.fromJson(jsonObject.get("object").toString(), LskyCheckObject.class);
 						runOnUiThread(new Runnable() {
 							public void run() {
 								showCheckResult(checkObject);

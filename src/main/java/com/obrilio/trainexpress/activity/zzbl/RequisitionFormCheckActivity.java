@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.announce.Luju;
@@ -44,7 +44,7 @@ public class RequisitionFormCheckActivity extends Activity implements View.OnCli
     private Button bureauButton, startDateButton, endDateButton, checkButton;
     private LinearLayout tipLayout;
     private RequestWebServiceUtils webService;
-    private f converter;
+    private Gson converter;
     // 1 and 2 query requisitions, 3 queries bookings
     int type;
     String bureauCode;
@@ -116,7 +116,7 @@ public class RequisitionFormCheckActivity extends Activity implements View.OnCli
 
     private void initViews() {
         webService = new RequestWebServiceUtils(this);
-        converter = new f();
+        converter = new Gson();
         titleText = findViewById(R.id.xqd_title);
         reservationLabel = findViewById(R.id.xqd_tv);
         dateLabel = findViewById(R.id.rq_text);

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.zzbl.XqdBaseResult;
@@ -42,7 +42,7 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 	private List<Xqdresult> results;
 	private XListView listView;
 	private ResultAdapter adapter;
-	private f gson;
+	private Gson gson;
 	boolean hasMore = true;
 
 	@Override
@@ -64,7 +64,7 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 
 	private void initViews() {
 		webServiceUtils = new RequestWebServiceUtils(this);
-		gson = new f();
+		gson = new Gson();
 		TextView title_tv = (TextView) findViewById(R.id.title);
 		TextView xqd_tv = (TextView) findViewById(R.id.xqd_title);
 		Button all = (Button) findViewById(R.id.xqdcx_bt);
@@ -242,7 +242,7 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 		queryParams.setPagenum(pageNum + "");
 		queryParams.setPageSize(ServerUrls.pageSize);
 		// The query object, converted by gson.a, is the single parameter of the web service call.
-		String[] param = new String[] { gson.a(queryParams) };
+		String[] param = new String[] { gson.toJson(queryParams) };
 		switch (type) {
 		case 1:
 		case 2:
@@ -273,7 +273,7 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 							boolean isSuccess = (Boolean) json.get("isSuccess");
 							if (isSuccess) {
 								String jsonStr = json.getString("object");
-								XqdBaseResult baseResult = gson.a(jsonStr,
+								XqdBaseResult baseResult = gson.fromJson(jsonStr,
 										XqdBaseResult.class);
 								List<Xqdresult> mResults = baseResult
 										.getXqslist();

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.Provence;
@@ -95,7 +95,7 @@ public class WlpsActivity extends Activity implements View.OnClickListener {
     /**
      * 对象序列化
      */
-    private f serializer;
+    private Gson serializer;
 
     /**
      * Each code is set only when an item is picked in showRegionDialog. Before that it holds null;
@@ -127,7 +127,7 @@ public class WlpsActivity extends Activity implements View.OnClickListener {
         // The button is locked for ServerUrls.timeout ms and its text is refreshed every 1000 ms.
         captchaTimer = new CaptchaCountdown(ServerUrls.timeout, 1000);
         webServiceUtils = new RequestWebServiceUtils(this);
-        serializer = new f();
+        serializer = new Gson();
         captchaButton = (Button) findViewById(R.id.yzm_bt);
         verifyButton = (Button) findViewById(R.id.yz_bt);
         resetButton = (Button) findViewById(R.id.chongzhi_bt);
@@ -489,7 +489,7 @@ public class WlpsActivity extends Activity implements View.OnClickListener {
         wlps.setQtmemo(otherNoteEdit.getText().toString());
         wlps.setBz(remarkEdit.getText().toString());
         // The single parameter is the string serializer.a returns for wlps.
-        String[] strings = {serializer.a(wlps)};
+        String[] strings = {serializer.toJson(wlps)};
         requestSave(ServerUrls.wlPsServiceUrl, "submit", strings);
     }
 

@@ -23,7 +23,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.adapter.PinMinAdapter;
@@ -63,7 +64,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 	private Button cancelButton;// 取消
 
 	private RequestWebServiceUtils1 serviceUtils1;
-	private f gson;
+	private Gson gson;
 	private String uuid;
 	private String ydid;// 运单id
 	private String ljdm;
@@ -111,7 +112,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 			GetEdit getEditFmIsSign = new GetEdit();
 			getEditFmIsSign.setUuid(uuid);
 			getEditFmIsSign.setLjdm(ljdm);
-			String parm = gson.a(getEditFmIsSign);
+			String parm = gson.toJson(getEditFmIsSign);
 			queryWpqd(ServerUrls.dzhwWebServiceUrl, "queryWpqd", new String[] { parm });
 		}
 	}
@@ -124,7 +125,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 		Wpqditem bo = new Wpqditem();
 		bo.setLjdm(ljdm);
 		bo.setYdid(ydid);
-		String param = gson.a(bo);
+		String param = gson.toJson(bo);
 		queryWpqdList(ServerUrls.dzhwWebServiceUrl, "queryWpqdBySubmit",
 				new String[] { param });
 	}
@@ -150,7 +151,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 							boolean isSuccess = (Boolean) json.get("isSuccess");
 							if (isSuccess) {
 								String resultString = json.getString("object");
-								Wpqd bo = gson.a(resultString, Wpqd.class);
+								Wpqd bo = gson.fromJson(resultString, Wpqd.class);
 								if (bo != null) {
 									ydid = bo.getYdid();
 									ydidText.setText(ydid);
@@ -218,10 +219,10 @@ public class WplistActivity extends Activity implements OnClickListener {
 								// wpqdItems is replaced by the reply's list. The adapter reads the
 								// field on every call, so notifyDataSetChanged picks up the new
 								// reference.
-								wpqdItems = (ArrayList<Wpqditem>) gson.a(
+								wpqdItems = (ArrayList<Wpqditem>) gson.fromJson(
 										resultString,
-										new com.b.a.c.a_2<ArrayList<Wpqditem>>() {
-										}.b());
+										new TypeToken<ArrayList<Wpqditem>>() {
+										}.getType());
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
@@ -278,7 +279,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 	private void initServices() {
 		serviceUtils1 = new RequestWebServiceUtils1(WplistActivity.this);
 		serviceUtils = new RequestWebServiceUtils(WplistActivity.this);
-		gson = new f();
+		gson = new Gson();
 		initPmPopup();
 		initBzPopup();
 	}
@@ -745,7 +746,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 		if (!TextUtils.isEmpty(contentEdit.getText().toString())) {
 			bo.setHwmemo(contentEdit.getText().toString());
 		}
-		String submitParam = gson.a(bo);
+		String submitParam = gson.toJson(bo);
 		submitWpqd(ServerUrls.dzhwWebServiceUrl, "submitWpqd",
 				new String[] { submitParam });
 	}
@@ -940,7 +941,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 					Wpqditem bo = new Wpqditem();
 					bo.setLjdm(ljdm);
 					bo.setWpqdid(wpqdItems.get(position).getWpqdid());
-					String param = gson.a(bo);
+					String param = gson.toJson(bo);
 					deleteWpqd(ServerUrls.dzhwWebServiceUrl, "deleteWpqd",
 							new String[] { param });
 				}

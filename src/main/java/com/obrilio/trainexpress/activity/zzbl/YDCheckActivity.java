@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.announce.Luju;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class YDCheckActivity extends Activity implements View.OnClickListener {
 
     private RequestWebServiceUtils webService;
-    private f gson;//JSON解析对象
+    private Gson gson;//JSON解析对象
     private xxdcx query;
     private EditText inputEdit;//预约号输入框
     private Button checkButton;//查询按钮
@@ -56,7 +56,7 @@ public class YDCheckActivity extends Activity implements View.OnClickListener {
 
     private void initViews() {
         webService= new RequestWebServiceUtils(this);
-        gson = new f();
+        gson = new Gson();
         inputEdit = (EditText) findViewById(R.id.xqd_ed);
         checkButton = (Button) findViewById(R.id.check_bt);
         lineButton= (Button) findViewById(R.id.lj_bt);
@@ -102,7 +102,7 @@ public class YDCheckActivity extends Activity implements View.OnClickListener {
         query.setPagenum("1");
         query.setPageSize(ServerUrls.pageSize);
         // The whole request goes to the server as a single JSON string argument.
-        String[] prs={gson.a(query)};
+        String[] prs={gson.toJson(query)};
         sendQuery(ServerUrls.dzhwWebServiceUrl,"queryYdByXqslh",prs);
     }
     //发送预订车查询请求
@@ -123,7 +123,7 @@ public class YDCheckActivity extends Activity implements View.OnClickListener {
                     if(success){
                         //获取到服务器的返回值，并解析返回值
                         String jsonobject=jsonObject.getString("object");
-                        YDBaseResult ydResult = gson.a(jsonobject, YDBaseResult.class);
+                        YDBaseResult ydResult = gson.fromJson(jsonobject, YDBaseResult.class);
 
                         List<TbBusiYdFs> list = ydResult.getYdList();//承运单项集合
                         // A successful reply with an empty list opens nothing and shows no

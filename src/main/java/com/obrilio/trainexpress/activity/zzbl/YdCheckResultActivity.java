@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.domain.zzbl.IfYdEdit;
@@ -30,7 +30,7 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 
 	private String lineCode;
 	private RequestWebServiceUtils webService;
-	private f gson;//JSON解析对象
+	private Gson gson;//JSON解析对象
 	private XListView listView;
 	private ResultAdapter adapter;//列表适配器
 	/**
@@ -74,7 +74,7 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 	private void initViews() {
 		//初始化相关工具类
 		webService = new RequestWebServiceUtils(this);
-		gson = new f();
+		gson = new Gson();
 		listView= (XListView) findViewById(R.id.yd_lv);
 		adapter = new ResultAdapter();
 		listView.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 					if(success){
 						//获取到服务器的返回值，并解析返回值
 						String jsonobject=jsonObject.getString("object");
-						YDBaseResult ydResult = gson.a(jsonobject, YDBaseResult.class);
+						YDBaseResult ydResult = gson.fromJson(jsonobject, YDBaseResult.class);
 
 						List<TbBusiYdFs> list = ydResult.getYdList();//承运单项集合
 
@@ -231,7 +231,7 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 						edit.setLjdm(lineCode);//路局代码
 						edit.setXqsldh(records.get(position).getYdid());//预约号
 
-						String [] prs={gson.a(edit)};
+						String [] prs={gson.toJson(edit)};
 						verifyAndEdit(ServerUrls.dzhwWebServiceUrl,"verifyIfYdEdit",prs,records.get(position).getUuid());
 					}
 				});
@@ -289,7 +289,7 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 		// The page number is sent as a string because the request object stores it as one.
 		query.setPagenum(pageIndex+"");
 		query.setPageSize(ServerUrls.pageSize);
-		String[] params={gson.a(query)};
+		String[] params={gson.toJson(query)};
 		loadPage(ServerUrls.dzhwWebServiceUrl,"queryYdByXqslh",params);
 	}
 

@@ -23,7 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.ServerUrls;
 import com.obrilio.trainexpress.adapter.PinMinAdapter;
@@ -54,7 +54,7 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 	private RequestWebServiceUtils webService;
 	private String uuid;
 	private String routeCode;
-	private f gson;
+	private Gson gson;
 	private List<PingMinBean> pingMinList;
 	private String requestCode;
 	private PopupWindow popupWindow;
@@ -108,7 +108,7 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 			GetEdit edit = new GetEdit();
 			edit.setUuid(uuid);
 			edit.setLjdm(routeCode);
-			String[] param = { gson.a(edit) };
+			String[] param = { gson.toJson(edit) };
 			requestData(ServerUrls.dzhwWebServiceUrl, "queryYdByUuid", param);
 		}
 	}
@@ -130,7 +130,7 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 								// success
 								String resJSON = resObject.getString("object");
 								// parse JSON data
-								YdEditResult editResult = gson.a(resJSON,
+								YdEditResult editResult = gson.fromJson(resJSON,
 										YdEditResult.class);
 								if (editResult != null) {
 									TbBusiYdFs mainVO = editResult
@@ -463,7 +463,7 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 	private void initHelpers() {
 		webService1 = new RequestWebServiceUtils1(this);
 		webService = new RequestWebServiceUtils(this);
-		gson = new f();
+		gson = new Gson();
 		initPopup();
 	}
 
@@ -898,7 +898,7 @@ public class YdEditActivity extends Activity implements View.OnClickListener {
 		result.setFwlxq(fwlxq);
 		result.setDwlxq(dwlxq);
 		result.setQtsx(qtsx);
-		String[] params = { gson.a(result) };
+		String[] params = { gson.toJson(result) };
 		submitUpdate(ServerUrls.dzhwWebServiceUrl, "updateYdfs", params);
 	}
 
