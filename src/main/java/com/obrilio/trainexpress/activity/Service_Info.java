@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.InforDetail;
 import com.obrilio.trainexpress.domain.announce.Luju;
@@ -288,7 +289,7 @@ public class Service_Info extends Activity implements View.OnClickListener {
 							if (isSuccess.equals("1")) {
 								JSONArray jsonArray = jsonObject
 										.getJSONArray("yyzfwinfolist");
-								ArrayList<InforDetail> inforDetails = (ArrayList<InforDetail>) com.a.a.a_2.a(
+								ArrayList<InforDetail> inforDetails = (ArrayList<InforDetail>) JSON.parseArray(
 										jsonArray.toString(),
 										InforDetail.class);
 								// The adapter is built here but attached only when listHandler

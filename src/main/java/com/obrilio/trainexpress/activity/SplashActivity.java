@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.alibaba.fastjson.JSON;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.dao.CityDao;
 import com.obrilio.trainexpress.dao.ProvinceDbManager;
@@ -511,7 +512,7 @@ public class SplashActivity extends Activity {
             // accepted.
             if ("true".equals(suc)) {
                 String shengshilist = object.getJSONArray("shengshilist").toString();
-                ArrayList<ProvenceAndCity> provenceAndCitylist = (ArrayList<ProvenceAndCity>) com.a.a.a_2.a(shengshilist, ProvenceAndCity.class);
+                ArrayList<ProvenceAndCity> provenceAndCitylist = (ArrayList<ProvenceAndCity>) JSON.parseArray(shengshilist, ProvenceAndCity.class);
                 // Nothing is written when the parsed list is null or empty.
                 if (provenceAndCitylist != null && provenceAndCitylist.size() > 0) {
                     ProvinceDbManager.getInstance(this).insertProvinceCities(provenceAndCitylist);
