@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.d;
-import com.android.volley.m;
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.toolbox.k;
-import com.android.volley.toolbox.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.activity.hwzz.bean.HwzzBean;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
 public class JcNetUtils {
 
 	private Context context;
-	private m mQueue;
+	private RequestQueue mQueue;
 	private Gson gson;
 	private DialogUtils dialogUtils;
 	private DetailDialog detailDialog;
@@ -45,7 +46,7 @@ public class JcNetUtils {
 	 */
 	public JcNetUtils(Context context) {
 		this.context=context;
-		mQueue = l.a(context);
+		mQueue = Volley.newRequestQueue(context);
 		gson = new Gson();
 		dialogUtils = new DialogUtils(context);
 	}
@@ -60,7 +61,7 @@ public class JcNetUtils {
 	public void sendInfo(final int type, String url, final RelativeLayout cxjg_rl,
 			final TextView cxjg_tv,final String parems1, final String parems2, final String parems3,final TextView xq) {
 		// 1 = POST
-		k k200 = new k(1, url, new n.b_2<String>() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
 			
 
@@ -156,9 +157,9 @@ public class JcNetUtils {
 				// sendInfo is closed on either path.
 				dialogUtils.disMiss();
 			}
-		}, new n.a_2() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(s volleyError) {
+			public void onErrorResponse(VolleyError volleyError) {
 				Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
 				dialogUtils.disMiss();
 			}
@@ -198,13 +199,13 @@ public class JcNetUtils {
 
 		};
 		                       
-		k200.setRetryPolicy(new d(30000,// 超时时间
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,// 超时时间
 				1,// 最大重试次数
 				1.0f));		
 		// The dialog is shown before the request is queued, so both callbacks always dismiss a
 		// dialog that is already showing.
 		dialogUtils.show();
-		mQueue.a(k200);
+		mQueue.add(stringRequest);
 	}
 
 	/**

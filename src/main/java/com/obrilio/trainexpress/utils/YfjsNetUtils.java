@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.m;
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.toolbox.k;
-import com.android.volley.toolbox.l;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.TbBusiWyfh;
@@ -28,14 +29,14 @@ import org.json.JSONObject;
 
 public class YfjsNetUtils {
     private Context context;
-    private m mQueue;
+    private RequestQueue mQueue;
 
     private Gson gson;
     private DialogUtils dialogUtils;
 
     public YfjsNetUtils(Context context) {
         this.context = context;
-        mQueue = l.a(context);
+        mQueue = Volley.newRequestQueue(context);
         gson = new Gson();
         dialogUtils = new DialogUtils(context);
     }
@@ -46,9 +47,9 @@ public class YfjsNetUtils {
      */
     public void sendInfo(final String url, final TbBusiWyfh tbBusiWyfh) {
         // 1 = POST
-        k stringRequest = new k(1,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
-                new n.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -75,9 +76,9 @@ public class YfjsNetUtils {
                         // even when the body cannot be decoded or parsed.
                         dialogUtils.disMiss();
                     }
-                }, new n.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(s error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
                 dialogUtils.disMiss();
             }
@@ -126,7 +127,7 @@ public class YfjsNetUtils {
         };
         // Shown before queueing so it is already up when either callback dismisses it.
         dialogUtils.show();
-        mQueue.a(stringRequest);
+        mQueue.add(stringRequest);
     }
 
     private void openDialog(String fy, String dq) {
