@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.r;
-import b.u;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.utils.Bean;
@@ -47,11 +47,11 @@ public class Testx extends Activity implements View.OnClickListener {
 
 	public void loadExcel() {
 		try {
-			u workbook = u.a(getAssets().open("abcd.xls"));
-			workbook.a();
-			r rs = workbook.a(0);
-			int rows = rs.a();// 行数
-			rs.b();// 列数
+			Workbook workbook = Workbook.getWorkbook(getAssets().open("abcd.xls"));
+			workbook.getSheets();
+			Sheet rs = workbook.getSheet(0);
+			int rows = rs.getRows();// 行数
+			rs.getColumns();// 列数
 			
 			// 每个字段依次对应的列
 			int[] cell = { 0, 2, 3, 4, 5, 6, 1, 7 };
@@ -63,21 +63,21 @@ public class Testx extends Activity implements View.OnClickListener {
 				for (int j = 0; j < cell.length; j++) {
 					
 					if (j == 0) {
-						bean.par1 = rs.a(cell[j], i).d();
+						bean.par1 = rs.getCell(cell[j], i).getContents();
 					} else if (j == 1) {
-						bean.par2 = rs.a(cell[j], i).d();
+						bean.par2 = rs.getCell(cell[j], i).getContents();
 					} else if (j == 2) {
-						bean.par3 = rs.a(cell[j], i).d();
+						bean.par3 = rs.getCell(cell[j], i).getContents();
 					} else if (j == 3) {
-						bean.par4 = rs.a(cell[j], i).d();
+						bean.par4 = rs.getCell(cell[j], i).getContents();
 					}else if (j == 4) {
-						bean.par5 = rs.a(cell[j], i).d();
+						bean.par5 = rs.getCell(cell[j], i).getContents();
 					}else if (j == 5) {
-						bean.par6 = rs.a(cell[j], i).d();
+						bean.par6 = rs.getCell(cell[j], i).getContents();
 					}else if (j == 6) {
-						bean.par7 = rs.a(cell[j], i).d();
+						bean.par7 = rs.getCell(cell[j], i).getContents();
 					}else if (j == 7) {
-						bean.par8 = rs.a(cell[j], i).d();
+						bean.par8 = rs.getCell(cell[j], i).getContents();
 					}
 				}
 
@@ -86,8 +86,8 @@ public class Testx extends Activity implements View.OnClickListener {
 			
 			for(Bean b :beans){
 			}
-			rs.a(0, 0).d();
-			workbook.c();
+			rs.getCell(0, 0).getContents();
+			workbook.close();
 
 		} catch (Exception e) {
 		}

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.r;
-import b.u;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.WuliuItem;
@@ -132,60 +132,60 @@ public class WuliuDetail extends Activity implements View.OnClickListener {
 	}
 
 	private void loadWuliuData() {// 获取xls文件
-		u wb = null;
+		Workbook wb = null;
 		InputStream in = null;
 		try {
 
 			in = getAssets().open("bbb.xls");
-			wb = u.a(in);
-			wb.a();
-			r sheet = wb.a(wuliuPar);
+			wb = Workbook.getWorkbook(in);
+			wb.getSheets();
+			Sheet sheet = wb.getSheet(wuliuPar);
 
-			int rowCount = sheet.a(); // 获取所有行
-			int colCount = sheet.b(); // 获取所有列
+			int rowCount = sheet.getRows(); // 获取所有行
+			int colCount = sheet.getColumns(); // 获取所有列
 			items = new ArrayList<WuliuItem>();
 			for (int i = 3; i < rowCount - 1; i++) {
 				WuliuItem item = new WuliuItem();
 				for (int j = 0; j < colCount; j++) {
 					if (j == 0) {
-						item.t1 = sheet.a(j, i).d();
+						item.t1 = sheet.getCell(j, i).getContents();
 					} else if (j == 1) {
-						item.t2 = sheet.a(j, i).d();
+						item.t2 = sheet.getCell(j, i).getContents();
 					} else if (j == 2) {
-						String tString = sheet.a(j, i).d();
+						String tString = sheet.getCell(j, i).getContents();
 						if ("$".equals(tString) || "  $".equals(tString)) {
 							item.t3 = "×";
 						} else {
-							item.t3 = sheet.a(j, i).d();
+							item.t3 = sheet.getCell(j, i).getContents();
 						}
 
 					} else if (j == 3) {
-						String tString = sheet.a(j, i).d();
+						String tString = sheet.getCell(j, i).getContents();
 						if ("$".equals(tString) || "  $".equals(tString)) {
 							item.t4 = "×";
 						} else {
-							item.t4 = sheet.a(j, i).d();
+							item.t4 = sheet.getCell(j, i).getContents();
 						}
 					} else if (j == 4) {
-						String tString = sheet.a(j, i).d();
+						String tString = sheet.getCell(j, i).getContents();
 						if ("$".equals(tString) || "  $".equals(tString)) {
 							item.t5 = "×";
 						} else {
-							item.t5 = sheet.a(j, i).d();
+							item.t5 = sheet.getCell(j, i).getContents();
 						}
 					} else if (j == 5) {
-						String tString = sheet.a(j, i).d();
+						String tString = sheet.getCell(j, i).getContents();
 						if ("$".equals(tString) || "  $".equals(tString)) {
 							item.t6 = "×";
 						} else {
-							item.t6 = sheet.a(j, i).d();
+							item.t6 = sheet.getCell(j, i).getContents();
 						}
 					} else if (j == 6) {
-						item.t7 = sheet.a(j, i).d();
+						item.t7 = sheet.getCell(j, i).getContents();
 					} else if (j == 7) {
-						item.t8 = sheet.a(j, i).d();
+						item.t8 = sheet.getCell(j, i).getContents();
 					} else if (j == 8) {
-						item.t9 = sheet.a(j, i).d();
+						item.t9 = sheet.getCell(j, i).getContents();
 					}
 				}
 				items.add(item);
@@ -197,7 +197,7 @@ public class WuliuDetail extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		} finally {
 			if (wb != null) {
-				wb.c();
+				wb.close();
 			}
 			if (in != null) {
 				try {
