@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import org.a.a.h;
-import org.a.a.j;
-import org.a.b.a_2;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * Runs a SOAP call on the shared thread pool and reports the result through a handler, with a
@@ -109,29 +109,29 @@ public class RequestWebServiceUtils {
 		try {
 			// 提供两个参数NAMESPACE(命名空间)和METHOD_NAME(方法名)创建一个请求对象
 			String soapAction = "http://webservice.provider.example/" + methodName;
-			h request = new h(
+			SoapObject request = new SoapObject(
 					"http://webservice.provider.example", methodName);
 			// 设置需调用WebService接口需要传入的参数
 			if (parsam != null && parsam.length > 0) {
 				for (int i = 0; i < parsam.length; i++) {
 					// Parameters are sent as arg0, arg1 and so on, in array order.
-					request.b("arg" + i, parsam[i]);
+					request.addProperty("arg" + i, parsam[i]);
 				}
 			}
 			// 建立SoapSerializationEnvelope对象，并且将上面建立的原始SOAP消息对象赋值给该对象的body成员
-			j envelope = new j(
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 					100);
-			envelope.b = (request);
-			envelope.p = (false);
-			envelope.a(request);
+			envelope.bodyOut = request;
+			envelope.dotNet = false;
+			envelope.setOutputSoapObject(request);
 			// 建立HttpTransportSE对象，构造函数参数为WebService 的URL.
-			a_2 transport = new a_2(
+			HttpTransportSE transport = new HttpTransportSE(
 					endPoint, 5000);
 			// 调用SoapSerializationEnvelope 对象的call 方法发送SOAP消息给服务器端
-			transport.a(null, envelope);
+			transport.call(null, envelope);
 			// 获取服务器端返回的SOAP消息
-			h response = (h) envelope.a;
-			return "success" + "-" + response.a_(0).toString();
+			SoapObject response = (SoapObject) envelope.bodyIn;
+			return "success" + "-" + response.getProperty(0).toString();
 		} catch (Exception e) {
 			// 错误处理，返回异常信息
 			e.printStackTrace();

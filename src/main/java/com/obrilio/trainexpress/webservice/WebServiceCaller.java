@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.obrilio.trainexpress.utils.RequestWebServiceUtils;
 
-import org.a.a.h;
-import org.a.a.j;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * Sends a SOAP request on a background thread. The result is only printed, never handed back to
@@ -44,21 +45,21 @@ public class WebServiceCaller
                     String namespace = "http://webservice.trade.example";
                     // The action is the namespace and the method name joined by a slash.
                     String soapAction = namespace + "/" + methodName;
-                    h request = new h(namespace, methodName);
-                    request.b("title", "DzswJZX_loadJzxAPP_20150529");
-                    request.b("orgCode", "YSH");
-                    request.b("jhid", "YSH-Z150923003");
+                    SoapObject request = new SoapObject(namespace, methodName);
+                    request.addProperty("title", "DzswJZX_loadJzxAPP_20150529");
+                    request.addProperty("orgCode", "YSH");
+                    request.addProperty("jhid", "YSH-Z150923003");
 
-                    j envelope = new j(100);
-                    envelope.b = request;
-                    envelope.p = false;
-                    envelope.a(request);
-                    org.a.b.a_2 httpTransportSE = new org.a.b.a_2(webServiceUrl);
-                    httpTransportSE.a(soapAction, envelope);
+                    SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(100);
+                    envelope.bodyOut = request;
+                    envelope.dotNet = false;
+                    envelope.setOutputSoapObject(request);
+                    HttpTransportSE httpTransportSE = new HttpTransportSE(webServiceUrl);
+                    httpTransportSE.call(soapAction, envelope);
                     // The response is cast to the same type as the request, and only its first
                     // item is read.
-                    h response = (h) envelope.a;
-                    String result = response.a_(0).toString();
+                    SoapObject response = (SoapObject) envelope.bodyIn;
+                    String result = response.getProperty(0).toString();
                     System.out.println("result:" + result);
                 } catch (Exception e) {
                     e.printStackTrace();

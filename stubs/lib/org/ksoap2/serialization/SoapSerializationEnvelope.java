@@ -1,9 +1,8 @@
 /*
- * Stand-in for ksoap2's SoapSerializationEnvelope (not served by any registry), under the obfuscated
- * name the app uses: writes a SOAP 1.1 request envelope from the outgoing object and reads the reply's
- * body into a SoapObject stand-in (h). Fields: a = bodyIn, b = bodyOut, p = dotNet.
+ * Stand-in for ksoap2's SoapSerializationEnvelope (not served by any registry): writes a SOAP 1.1
+ * request envelope from the outgoing object and reads the reply's body into a SoapObject stand-in.
  */
-package org.a.a;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,38 +12,36 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public class j {
+public class SoapSerializationEnvelope {
     private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     private static final String ENC = "http://schemas.xmlsoap.org/soap/encoding/";
 
-    /** bodyIn: what the reply's body holds */
-    public Object a;
-    /** bodyOut: what the request's body holds */
-    public Object b;
-    /** dotNet */
-    public boolean p;
+    /** What the reply's body holds */
+    public Object bodyIn;
+    /** What the request's body holds */
+    public Object bodyOut;
+    public boolean dotNet;
     private final int version;
 
-    public j(int version) {
+    public SoapSerializationEnvelope(int version) {
         this.version = version;
     }
 
-    /** setOutputSoapObject */
-    public void a(Object soapObject) {
-        b = soapObject;
+    public void setOutputSoapObject(Object soapObject) {
+        bodyOut = soapObject;
     }
 
     /** The request as SOAP 1.1 XML (version 100 uses the 1999 XML Schema, later ones 2001). */
     public String write() {
         String schema = version == 100 ? "http://www.w3.org/1999/XMLSchema" : "http://www.w3.org/2001/XMLSchema";
-        h body = (h) b;
+        SoapObject body = (SoapObject) bodyOut;
         StringBuilder sb = new StringBuilder();
         sb.append("<v:Envelope xmlns:i=\"").append(schema).append("-instance\" xmlns:d=\"").append(schema)
                 .append("\" xmlns:c=\"").append(ENC).append("\" xmlns:v=\"").append(ENV).append("\">")
                 .append("<v:Header /><v:Body>");
-        String prefix = p ? "" : "n0:";
+        String prefix = dotNet ? "" : "n0:";
         sb.append('<').append(prefix).append(escape(body.name)).append(" id=\"o0\" c:root=\"1\" ")
-                .append(p ? "xmlns" : "xmlns:n0").append("=\"").append(escape(body.namespace)).append("\">");
+                .append(dotNet ? "xmlns" : "xmlns:n0").append("=\"").append(escape(body.namespace)).append("\">");
         for (int i = 0; i < body.names.size(); i++) {
             String name = escape(body.names.get(i));
             Object value = body.values.get(i);
@@ -78,15 +75,15 @@ public class j {
             Element reason = firstChild(first, "faultstring");
             throw new IOException(reason == null ? "SOAP fault" : reason.getTextContent());
         }
-        a = read(first);
+        bodyIn = read(first);
     }
 
-    private static h read(Element element) {
-        h result = new h(element.getNamespaceURI(), element.getLocalName());
+    private static SoapObject read(Element element) {
+        SoapObject result = new SoapObject(element.getNamespaceURI(), element.getLocalName());
         for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element) {
                 Element child = (Element) n;
-                result.b(child.getLocalName(), firstChild(child, null) != null ? read(child) : child.getTextContent());
+                result.addProperty(child.getLocalName(), firstChild(child, null) != null ? read(child) : child.getTextContent());
             }
         }
         return result;

@@ -1,9 +1,9 @@
 /*
- * Stand-in for ksoap2's HttpTransportSE (not served by any registry), under the obfuscated name the
- * app uses: POSTs the envelope with HttpURLConnection and reads the reply into it. An HTTP error or a
- * SOAP fault becomes an IOException.
+ * Stand-in for ksoap2's HttpTransportSE (not served by any registry): POSTs the envelope with
+ * HttpURLConnection and reads the reply into it. An HTTP error or a SOAP fault becomes an
+ * IOException.
  */
-package org.a.b;
+package org.ksoap2.transport;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,23 +12,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.a.a.j;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
-public class a_2 {
+public class HttpTransportSE {
     private final String url;
     private final int timeout;
 
-    public a_2(String url) {
+    public HttpTransportSE(String url) {
         this(url, 20000);
     }
 
-    public a_2(String url, int timeout) {
+    public HttpTransportSE(String url, int timeout) {
         this.url = url;
         this.timeout = timeout;
     }
 
-    /** call */
-    public void a(String soapAction, j envelope) throws IOException {
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException {
         byte[] request = envelope.write().getBytes(StandardCharsets.UTF_8);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
