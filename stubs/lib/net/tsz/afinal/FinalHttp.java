@@ -17,14 +17,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import net.tsz.afinal.d.b_2;
 import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 
 public class FinalHttp {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     /** Posts the form and hands the reply, read as UTF-8, to the callback. */
-    public void post(final String url, final b_2 params, final AjaxCallBack<String> callBack) {
+    public void post(final String url, final AjaxParams params, final AjaxCallBack<String> callBack) {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -14,6 +14,10 @@ import com.obrilio.trainexpress.domain.GreatDealDetailBean;
 
 import java.util.ArrayList;
 
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,7 +30,7 @@ public class GreatDealBusiness extends Activity implements View.OnClickListener 
 			"supplyordemand", "priceordertype", "membername", "coalclass", "provinceDm", "ljdm"};
 	private static final int[] FILTER_IDS = {R.id.pzdm_et, R.id.pldm_et, R.id.maxprice_et, R.id.minprice_et, R.id.minsxz_et,
 			R.id.supplyordemand_et, R.id.priceordertype_et, R.id.membername_et, R.id.coalclass_et, R.id.provincedm_et, R.id.ljdm_et};
-	private net.tsz.afinal.a_2 http;
+	private FinalHttp http;
 	private Gson gson;
 
 	@Override
@@ -34,25 +38,25 @@ public class GreatDealBusiness extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.greatdealbusiness);
 		findViewById(R.id.jiansuo_bt).setOnClickListener(this);
-		http = new net.tsz.afinal.a_2();
+		http = new FinalHttp();
 		gson = new Gson();
 	}
 
 	@Override
 	public void onClick(View v) {
 		final Intent intent = new Intent(this, GreatDealListActivity.class);
-		net.tsz.afinal.d.b_2 requestParams = new net.tsz.afinal.d.b_2();
+		AjaxParams requestParams = new AjaxParams();
 		for (int i = 0; i < FILTER_NAMES.length; i++) {
 			String value = ((EditText) findViewById(FILTER_IDS[i])).getText().toString().trim();
-			requestParams.a(FILTER_NAMES[i], value);
+			requestParams.put(FILTER_NAMES[i], value);
 			intent.putExtra(FILTER_NAMES[i], value);
 		}
-		requestParams.a("pageSize", "15");
-		requestParams.a("curPageNo", "1");
-		http.a("http://trade.example/DzjyInfo/TradingCenter/billPage.json", requestParams, new net.tsz.afinal.d.a_2<String>() {
+		requestParams.put("pageSize", "15");
+		requestParams.put("curPageNo", "1");
+		http.post("http://trade.example/DzjyInfo/TradingCenter/billPage.json", requestParams, new AjaxCallBack<String>() {
 			@Override
-			public void a(String t) {
-				super.a(t);
+			public void onSuccess(String t) {
+				super.onSuccess(t);
 				try {
 					JSONObject gdxxpageObject = new JSONObject(t).getJSONObject("gdxxpage");
 					GreatDealBean dealBean = gson.fromJson(gdxxpageObject.toString(), GreatDealBean.class);
@@ -64,8 +68,8 @@ public class GreatDealBusiness extends Activity implements View.OnClickListener 
 				}
 			}
 			@Override
-			public void a(Throwable t, int errorNo, String strMsg) {
-				super.a(t, errorNo, strMsg);
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				super.onFailure(t, errorNo, strMsg);
 				Toast.makeText(GreatDealBusiness.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 		});

@@ -23,7 +23,9 @@ import com.obrilio.trainexpress.utils.RequestWebServiceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.d.b_2;
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,27 +131,27 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
      * 搜索
      */
     private void searchNotices() {
-        net.tsz.afinal.a_2 client = new net.tsz.afinal.a_2();
-        b_2 params = new b_2();
-        params.a("page", "1");
-        params.a("perPage", "15");
+        FinalHttp client = new FinalHttp();
+        AjaxParams params = new AjaxParams();
+        params.put("page", "1");
+        params.put("perPage", "15");
 
-        params.a("bidType", bidType);
-        params.a("noticeType", noticeType);
-        params.a("pl", plate);
-        params.a("title", title);
-        params.a("qy", qy);
-        params.a("cd", "");
-        params.a("jhd", "");
-        params.a("hall", "");
-        params.a("pm", "");
-        params.a("totalPage", "");
-        params.a("totalNum", "");
+        params.put("bidType", bidType);
+        params.put("noticeType", noticeType);
+        params.put("pl", plate);
+        params.put("title", title);
+        params.put("qy", qy);
+        params.put("cd", "");
+        params.put("jhd", "");
+        params.put("hall", "");
+        params.put("pm", "");
+        params.put("totalPage", "");
+        params.put("totalNum", "");
 
-        client.a("http://dzhw.95306.cn/DzjyTrade/notice/search.json", params, new net.tsz.afinal.d.a_2<String>() {
+        client.post("http://dzhw.95306.cn/DzjyTrade/notice/search.json", params, new AjaxCallBack<String>() {
             @Override
-            public void a(String t) {
-                super.a(t);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 try {
                     JSONObject noticeObj = new JSONObject(t);
                     String success = noticeObj.getString("success");
@@ -189,15 +191,15 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
             }
 
             @Override
-            public void a(long count, long current) {
-                super.a(count, current);
+            public void onLoading(long count, long current) {
+                super.onLoading(count, current);
                 //显示进度条
                 progressDialog.show();
             }
 
             @Override
-            public void a(Throwable t, int errorNo, String strMsg) {
-                super.a(t, errorNo, strMsg);
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
 
                 progressDialog.dismiss();
                 Toast.makeText(GreatDealBusinessNotice.this, "网络请求失败", Toast.LENGTH_SHORT).show();

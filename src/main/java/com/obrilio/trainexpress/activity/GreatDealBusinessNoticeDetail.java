@@ -12,7 +12,9 @@ import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.GreatDealBusinessNoticeBean;
 
-import net.tsz.afinal.d.b_2;
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +26,8 @@ public class GreatDealBusinessNoticeDetail extends Activity {
     private ProgressDialog progressDialog;//进度条
     private GreatDealBusinessNoticeBean notice;
 
-    private net.tsz.afinal.a_2 httpClient;
-    private b_2 params;
+    private FinalHttp httpClient;
+    private AjaxParams params;
     private Gson jsonParser;
 
     private String noticeId;//公告的id
@@ -50,8 +52,8 @@ public class GreatDealBusinessNoticeDetail extends Activity {
         detailUrl = "http://dzhw.95306.cn/DzjyTrade/notice/searchNotice.json";
         jsonParser = new Gson();
 
-        httpClient = new net.tsz.afinal.a_2();
-        params = new b_2();
+        httpClient = new FinalHttp();
+        params = new AjaxParams();
         requestDetail();
     }
 
@@ -60,12 +62,12 @@ public class GreatDealBusinessNoticeDetail extends Activity {
      *  网络请求详情
      */
     private void requestDetail() {
-        params.a("id", noticeId);
+        params.put("id", noticeId);
 
-        httpClient.a(detailUrl, params, new net.tsz.afinal.d.a_2<String>() {
+        httpClient.post(detailUrl, params, new AjaxCallBack<String>() {
             @Override
-            public void a(String t) {
-                super.a(t);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
 
                 try {
                     JSONObject noticeObj = new JSONObject(t);
@@ -83,13 +85,13 @@ public class GreatDealBusinessNoticeDetail extends Activity {
             }
 
             @Override
-            public void a(long count, long current) {
-                super.a(count, current);
+            public void onLoading(long count, long current) {
+                super.onLoading(count, current);
             }
 
             @Override
-            public void a(Throwable t, int errorNo, String strMsg) {
-                super.a(t, errorNo, strMsg);
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
 
                 progressDialog.dismiss();
                 Toast.makeText(GreatDealBusinessNoticeDetail.this, "网络请求失败", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,9 @@ import com.obrilio.trainexpress.utils.BrushListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.b.d;
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,8 +39,8 @@ public class GreatDealBusinessNoticeList extends Activity {
 	private NoticeAdapter adapter;
 	private ArrayList<GreatDealBusinessNoticeListBean> notices;
 
-	private net.tsz.afinal.a_2 httpClient;
-	private net.tsz.afinal.d.b_2 params;
+	private FinalHttp httpClient;
+	private AjaxParams params;
 	private String url;
 	private Gson jsonParser;
 
@@ -54,38 +57,38 @@ public class GreatDealBusinessNoticeList extends Activity {
 		page = 2;//第1页已由上一界面获取
 		perPage = 15;
 		Intent intent = getIntent();
-		params = new net.tsz.afinal.d.b_2();
+		params = new AjaxParams();
 		String bidType = intent.getStringExtra("bidType");
-		params.a("bidType", bidType);
+		params.put("bidType", bidType);
 
 		String noticeType = intent.getStringExtra("noticeType");
-		params.a("noticeType", noticeType);
+		params.put("noticeType", noticeType);
 		
 		String pl = intent.getStringExtra("pl");//项目大类
-		params.a("pl", pl);
+		params.put("pl", pl);
 		
 		String title = intent.getStringExtra("title");
-		params.a("title", title);
+		params.put("title", title);
 		String qy = intent.getStringExtra("qy");
-		params.a("qy", qy);
+		params.put("qy", qy);
 		
-		params.a("perPage", perPage + "");
+		params.put("perPage", perPage + "");
 
 		String cd = intent.getStringExtra("cd");
-		params.a("cd", cd);
+		params.put("cd", cd);
 		String jhd = intent.getStringExtra("jhd");
-		params.a("jhd", jhd);
+		params.put("jhd", jhd);
 		String hall = intent.getStringExtra("hall");
-		params.a("hall", hall);
+		params.put("hall", hall);
 		String pm = intent.getStringExtra("pm");
-		params.a("pm", pm);
+		params.put("pm", pm);
 		String totalPage = intent.getStringExtra("totalPage");
-		params.a("totalPage", totalPage);
+		params.put("totalPage", totalPage);
 		String totalNum = intent.getStringExtra("totalNum");
-		params.a("totalNum", totalNum);
+		params.put("totalNum", totalNum);
 
 		jsonParser = new Gson();
-		httpClient = new net.tsz.afinal.a_2();
+		httpClient = new FinalHttp();
 		url = "http://dzhw.95306.cn/DzjyTrade/notice/search.json";
 		
 		ArrayList<GreatDealBusinessNoticeListBean> greatDealBusinessNoticeListBeans = (ArrayList<GreatDealBusinessNoticeListBean>) intent.getSerializableExtra("greatDealBusinessNoticeListBeans");
@@ -152,10 +155,10 @@ public class GreatDealBusinessNoticeList extends Activity {
 				/*
 				 * 在异步任务里面去request网络
 				 */
-				new d<Void, Void, Void>() {
+				new AsyncTask<Void, Void, Void>() {
 
 					@Override
-					protected Void a(Void... params) {
+					protected Void doInBackground(Void... params) {
 						/*
 						 * 显示进度条，隐藏提示文字
 						 */
@@ -181,11 +184,11 @@ public class GreatDealBusinessNoticeList extends Activity {
 					 * 后台任务完成之后刷新ui
 					 */
 					@Override
-					protected void a(Void result) {
+					protected void onPostExecute(Void result) {
 						adapter.notifyDataSetChanged();
 						listView.onRefreshComplete();
 					}
-				}.c();
+				}.execute();
 			}
 		});
 	}
@@ -194,12 +197,12 @@ public class GreatDealBusinessNoticeList extends Activity {
 	 * 加载下一页面
 	 */
 	private void loadNextPage() {
-		params.a("page", page + "");
-		httpClient.a(url, params, new net.tsz.afinal.d.a_2<String>() {
+		params.put("page", page + "");
+		httpClient.post(url, params, new AjaxCallBack<String>() {
 			@Override
-			public void a(String t) {
+			public void onSuccess(String t) {
 
-				super.a(t);
+				super.onSuccess(t);
 				try {
 					JSONObject noticeObj = new JSONObject(t);
 					String success = noticeObj.getString("success");
@@ -258,13 +261,13 @@ public class GreatDealBusinessNoticeList extends Activity {
 			}
 
 			@Override
-			public void a(long count, long current) {
-				super.a(count, current);
+			public void onLoading(long count, long current) {
+				super.onLoading(count, current);
 			}
 
 			@Override
-			public void a(Throwable t, int errorNo, String strMsg) {
-				super.a(t, errorNo, strMsg);
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				super.onFailure(t, errorNo, strMsg);
 
 				progressDialog.dismiss();
 				Toast.makeText(GreatDealBusinessNoticeList.this, "网络请求失败",

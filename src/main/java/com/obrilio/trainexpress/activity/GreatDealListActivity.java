@@ -3,6 +3,7 @@ package com.obrilio.trainexpress.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,9 @@ import com.obrilio.trainexpress.utils.GenerListDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.b.d;
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,8 +40,8 @@ public class GreatDealListActivity extends Activity {
 	private Boolean hasMore;
 	private CustomListView listView;
 	private Gson gson;
-	private net.tsz.afinal.a_2 http;
-	private net.tsz.afinal.d.b_2 requestParams;
+	private FinalHttp http;
+	private AjaxParams requestParams;
 	private String listUrl;
 	private ExpandableDealAdapter adapter;
 	private List<GreatDealDetailBean> groups;		//展开组数据
@@ -64,24 +67,24 @@ public class GreatDealListActivity extends Activity {
 		initialDataRows = (ArrayList<GreatDealDetailBean>) intent.getSerializableExtra("dataRows");
 		
 		//准备要请求的参数
-		requestParams = new net.tsz.afinal.d.b_2();
-		requestParams.a("pzdm", intent.getStringExtra("pzdm"));
-		requestParams.a("pldm", intent.getStringExtra("pldm"));
-		requestParams.a("maxprice", intent.getStringExtra("maxprice"));
-		requestParams.a("minprice", intent.getStringExtra("minprice"));
-		requestParams.a("minsxz", intent.getStringExtra("minsxz"));
-		requestParams.a("supplyordemand", intent.getStringExtra("supplyordemand"));
-		requestParams.a("priceordertype", intent.getStringExtra("priceordertype"));
-		requestParams.a("membername", intent.getStringExtra("membername"));
-		requestParams.a("coalclass", intent.getStringExtra("coalclass"));
-		requestParams.a("provinceDm", intent.getStringExtra("provinceDm"));
-		requestParams.a("ljdm", intent.getStringExtra("ljdm"));
+		requestParams = new AjaxParams();
+		requestParams.put("pzdm", intent.getStringExtra("pzdm"));
+		requestParams.put("pldm", intent.getStringExtra("pldm"));
+		requestParams.put("maxprice", intent.getStringExtra("maxprice"));
+		requestParams.put("minprice", intent.getStringExtra("minprice"));
+		requestParams.put("minsxz", intent.getStringExtra("minsxz"));
+		requestParams.put("supplyordemand", intent.getStringExtra("supplyordemand"));
+		requestParams.put("priceordertype", intent.getStringExtra("priceordertype"));
+		requestParams.put("membername", intent.getStringExtra("membername"));
+		requestParams.put("coalclass", intent.getStringExtra("coalclass"));
+		requestParams.put("provinceDm", intent.getStringExtra("provinceDm"));
+		requestParams.put("ljdm", intent.getStringExtra("ljdm"));
 		// The request parameters are built once and reused by every request. Only curPageNo is
 		// overwritten per call.
-		requestParams.a("pageSize", pageSize+"");
+		requestParams.put("pageSize", pageSize+"");
 		//初始化json转换器、网络框架对象
 		gson = new Gson();
-		http = new net.tsz.afinal.a_2();
+		http = new FinalHttp();
 		//设置访问的地址
 		listUrl = "http://trade.example/DzjyInfo/TradingCenter/billPage.json";
 		
@@ -107,9 +110,9 @@ public class GreatDealListActivity extends Activity {
 		listView.setonRefreshListener(new CustomListView.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				new d<Void, Void, Void>(){
+				new AsyncTask<Void, Void, Void>(){
 					@Override
-					protected Void a(Void... params) {
+					protected Void doInBackground(Void... params) {
 						//在UI线程中隐藏提示
 						runOnUiThread(new Runnable() {
 							@Override
@@ -126,11 +129,11 @@ public class GreatDealListActivity extends Activity {
 						return null;
 					}
 					@Override
-					protected void a(Void result) {
+					protected void onPostExecute(Void result) {
 						adapter.notifyDataSetChanged();
 						listView.onRefreshComplete();//按照顺序，通知结束刷新
 					}
-				}.c();
+				}.execute();
 			}
 
 		});
@@ -156,17 +159,17 @@ public class GreatDealListActivity extends Activity {
 	private void loadNextPage() {
 		// curPageNo is written even when no request follows. This only changes the shared
 		// parameter object.
-		requestParams.a("curPageNo", pageNo+"");
+		requestParams.put("curPageNo", pageNo+"");
 		if(hasMore){
 			if(loading){
 				return;
 			}
 			loading = true;
 			//发送请求
-			http.a(listUrl, requestParams, new net.tsz.afinal.d.a_2<String>(){
+			http.post(listUrl, requestParams, new AjaxCallBack<String>(){
 				@Override
-				public void a(String t) {
-					super.a(t);
+				public void onSuccess(String t) {
+					super.onSuccess(t);
 					try {
 						//提取要用的json，将json字符串转换为模型对象
 						JSONObject jsonObject = new JSONObject(t);
@@ -226,8 +229,8 @@ public class GreatDealListActivity extends Activity {
 					}
 				}
 				@Override
-				public void a(Throwable t, int errorNo, String strMsg) {
-					super.a(t, errorNo, strMsg);
+				public void onFailure(Throwable t, int errorNo, String strMsg) {
+					super.onFailure(t, errorNo, strMsg);
 					loading = false;
 				}
 			});

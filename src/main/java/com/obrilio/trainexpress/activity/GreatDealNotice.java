@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import net.tsz.afinal.b.d;
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +55,7 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 	//分页显示数据
 	private int pageNo;
 	//网络访问、字符串和对象转换
-	private net.tsz.afinal.a_2 http;
+	private FinalHttp http;
 	private Gson gson;
 	//下拉刷新控件
 	private BrushListView noticeListView;
@@ -77,7 +80,7 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 		day = calendar.get(Calendar.DAY_OF_MONTH);
 		
 		//初始化网络框架
-		http = new net.tsz.afinal.a_2();
+		http = new FinalHttp();
 		//初始化转换器（对象转字符串。字符串转对象）
 		gson = new Gson();
 	}
@@ -113,23 +116,23 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 			
 			@Override
 			public void onRefresh() {
-				new d<Void, Void, Void>(){
+				new AsyncTask<Void, Void, Void>(){
 
 					@Override
-					protected Void a(Void... params) {
+					protected Void doInBackground(Void... params) {
 						//进行数据更新
 						loadNotices();
 						return null;
 					}
 
 					@Override
-					protected void a(Void result) {
+					protected void onPostExecute(Void result) {
 						//刷新现有数据
 						adapter.notifyDataSetChanged();
 						//（通知结束刷新）
 						noticeListView.onRefreshComplete();
 					}
-				}.c();
+				}.execute();
 			}
 		});
 		
@@ -230,24 +233,24 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 	 * */
 	private void loadNotices() {
 		String url = ServerUrls.articleListUrl;
-		net.tsz.afinal.d.b_2 requestParams = new net.tsz.afinal.d.b_2();
-		requestParams.a("curPageNo", pageNo+"");
+		AjaxParams requestParams = new AjaxParams();
+		requestParams.put("curPageNo", pageNo+"");
 		// This literal 15 must match the "< 15" end-of-data check below.
-		requestParams.a("pageSize", "15");
-		requestParams.a("columnid", "54");//大宗交易栏目ID为54
-		requestParams.a("begintime", beginTime);
-		requestParams.a("endtime", endTime);
-		http.a(url, requestParams, new net.tsz.afinal.d.a_2<String>(){
+		requestParams.put("pageSize", "15");
+		requestParams.put("columnid", "54");//大宗交易栏目ID为54
+		requestParams.put("begintime", beginTime);
+		requestParams.put("endtime", endTime);
+		http.post(url, requestParams, new AjaxCallBack<String>(){
 			@Override
-			public void a(long count, long current) {
-				super.a(count, current);
+			public void onLoading(long count, long current) {
+				super.onLoading(count, current);
 				// This override shows the dialog. Calling show on a dialog that is already showing
 				// has no further effect.
 				progressDialog.show();
 			}
 			@Override
-			public void a(String t) {
-				super.a(t);
+			public void onSuccess(String t) {
+				super.onSuccess(t);
 				try {
 					JSONObject jsonObject = new JSONObject(t);//得到返回结果的json对象
 					String companyPageObject = jsonObject.getString("companypage");
@@ -287,8 +290,8 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 				}
 			}
 			@Override
-			public void a(Throwable t, int errorNo, String strMsg) {
-				super.a(t, errorNo, strMsg);
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				super.onFailure(t, errorNo, strMsg);
 				progressDialog.dismiss();
 				// On failure the list is left unchanged and pageNo is not advanced.
 				Toast.makeText(GreatDealNotice.this, "网络连接失败", Toast.LENGTH_SHORT).show();

@@ -12,14 +12,16 @@ import com.google.gson.Gson;
 import com.obrilio.trainexpress.R;
 import com.obrilio.trainexpress.domain.DzjyTbWebArticleVo;
 
-import net.tsz.afinal.d.b_2;
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GreatDealNoticeDetail extends Activity {
 	private ProgressDialog progressDialog;
-	private net.tsz.afinal.a_2 http;
+	private FinalHttp http;
 	private Gson gson;
 	private String articleId;
 	private DzjyTbWebArticleVo article;
@@ -34,7 +36,7 @@ public class GreatDealNoticeDetail extends Activity {
 		// getArticleid.
 		articleId = intent.getStringExtra("id");
 		
-		http = new net.tsz.afinal.a_2();
+		http = new FinalHttp();
 		gson = new Gson();
 		
 		initProgressDialog();
@@ -45,17 +47,17 @@ public class GreatDealNoticeDetail extends Activity {
 	
 	private void loadArticle() {
 		String url = ServerUrls.articleDetailUrl;
-		b_2 requestParams = new b_2();
-		requestParams.a("articleid", articleId);
-		http.a(url, requestParams, new net.tsz.afinal.d.a_2<String>(){
+		AjaxParams requestParams = new AjaxParams();
+		requestParams.put("articleid", articleId);
+		http.post(url, requestParams, new AjaxCallBack<String>(){
 			@Override
-			public void a(long count, long current) {
-				super.a(count, current);
+			public void onLoading(long count, long current) {
+				super.onLoading(count, current);
 				progressDialog.show();
 			}
 			@Override
-			public void a(String t) {
-				super.a(t);
+			public void onSuccess(String t) {
+				super.onSuccess(t);
 				JSONObject jsonObject;
 				try {
 					jsonObject = new JSONObject(t);
@@ -72,8 +74,8 @@ public class GreatDealNoticeDetail extends Activity {
 				}
 			}
 			@Override
-			public void a(Throwable t, int errorNo, String strMsg) {
-				super.a(t, errorNo, strMsg);
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				super.onFailure(t, errorNo, strMsg);
 				progressDialog.dismiss();
 			}
 		});

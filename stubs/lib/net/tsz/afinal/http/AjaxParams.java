@@ -1,16 +1,15 @@
-/* Stand-in for afinal's AjaxParams under the obfuscated name the app uses: form fields, null keys or values skipped. */
-package net.tsz.afinal.d;
+/* Stand-in for afinal's AjaxParams (afinal is not served by any registry): form fields, null keys or values skipped. */
+package net.tsz.afinal.http;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class b_2 {
+public class AjaxParams {
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    /** put */
-    public void a(String key, String value) {
+    public void put(String key, String value) {
         if (key != null && value != null) {
             params.put(key, value);
         }
