@@ -1060,7 +1060,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 				if(originProvinceBtn.getText().toString().equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择省份", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择省份", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -1074,11 +1074,11 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 			case R.id.fy_quxian: // 发运地点 县级选择
 				if(originProvinceBtn.getText().toString().equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择省份", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择省份", Toast.LENGTH_SHORT).show();
 				}
 				else if(originCityBtn.getText().toString().equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择市", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择市", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -1099,7 +1099,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 				if(destProvinceBtn.getText().toString().equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择省份", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择省份", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -1111,11 +1111,11 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 			case R.id.dd_quxian: // 到达地点 县级选择
 				if(destProvinceBtn.getText().toString().equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择省份", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择省份", Toast.LENGTH_SHORT).show();
 				}
 				else if(destCityBtn.getText().toString().equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择市", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择市", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -1144,7 +1144,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 				if(destStation.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入到站", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入到站", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -1160,7 +1160,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 				if(originStation.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入发站", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入发站", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -1225,7 +1225,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 	{
 		if(!captchaEdit.getText().toString().equalsIgnoreCase(captchaCode))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请输入正确验证码", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请输入正确验证码", Toast.LENGTH_SHORT).show();
 			captchaImage.setImageBitmap(Code.getInstance().createBitmap());
 			captchaCode = Code.getInstance().getCode().toLowerCase(); 
 			return;
@@ -1273,39 +1273,39 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 		if(routeBtn.getText().toString().equals(""))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请选择路局", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请选择路局", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if(contactName.equals(""))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请输入联系人姓名", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		else
 		{
 			if(contactPhone.equals(""))
 			{
-				Toast.makeText(CommodityInfoActivity.this, "请输入联系人电话", 0).show();
+				Toast.makeText(CommodityInfoActivity.this, "请输入联系人电话", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			
 			if(!MyUtils.checkMobileNumber(contactPhone))
 			{
-				Toast.makeText(CommodityInfoActivity.this, "请输入正确的联系人电话", 0).show();
+				Toast.makeText(CommodityInfoActivity.this, "请输入正确的联系人电话", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
 
 		if(shipperName.equals(""))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请输入托运人", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请输入托运人", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if(consigneeName.equals(""))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请输入收货人", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请输入收货人", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -1334,31 +1334,31 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 					destCountryName = destCountryEdit.getText().toString();
 					if(originProvinceName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  省", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  省", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(originCityName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  市", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  市", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(originCountyName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  县", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  县", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(originAddress.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入详细发运地点", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入详细发运地点", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(destCountryName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入到达国", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入到达国", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					applicationForMaintenance.setFhprov(originProvinceName);
@@ -1387,31 +1387,31 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 					originCountryName = originCountryEdit.getText().toString();
 					if(destProvinceName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  省", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  省", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(destCityName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  市", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  市", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(destCountyName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  县", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  县", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(destAddress.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入详细到站地点", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入详细到站地点", Toast.LENGTH_SHORT).show();
 						return;
 					}
 
 					if(originCountryName.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入始发国", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入始发国", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					applicationForMaintenance.setGljkg(originCountryName);
@@ -1437,12 +1437,12 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				destCountryName = destCountryEdit.getText().toString();
 				if(originCountryName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入始发国", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入始发国", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if(destCountryName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入到达国", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入到达国", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				applicationForMaintenance.setGljkg(originCountryName);
@@ -1465,48 +1465,48 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				String destAddress = destAddressEdit.getText().toString();
 				if(originProvinceName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  省", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  省", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
 				if(originCityName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  市", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  市", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
 				if(originCountyName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  县", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择发运地点  县", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
 				if(destProvinceName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  省", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  省", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
 				if(destCityName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  市", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  市", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
 				if(destCountyName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  县", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择到达地点  县", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if(originAddress.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入详细发运地点", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入详细发运地点", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
 				if(destAddress.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入详细到站地点", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入详细到站地点", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				applicationForMaintenance.setFhprov(originProvinceName);
@@ -1538,14 +1538,14 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				String totalWeightA = totalWeightEdit.getText().toString();
 				if(goodsNameA.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else
 				{
 					if(totalWeightA.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
@@ -1588,12 +1588,12 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				
 				if(goodsNameB.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else if(containerType.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择箱型", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择箱型", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
@@ -1623,12 +1623,12 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				String carNum = carCountEdit.getText().toString();
 				if(carName.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择车型", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择车型", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else if(carNum.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入辆数", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入辆数", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
@@ -1642,14 +1642,14 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				String totalWeightC = totalWeightEdit.getText().toString();
 				if(goodsNameC.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else
 				{
 					if(totalWeightC.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					
@@ -1665,7 +1665,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				
 				if(piecesStringC.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入件数", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入件数", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else
@@ -1702,14 +1702,14 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 				if(goodsNameD.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else
 				{
 					if(totalWeightD.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
@@ -1730,14 +1730,14 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				String tempHigh = tempHighEdit.getText().toString();
 				if(transitTime.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入运输时限", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入运输时限", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else
 				{
 					if(tempLow.equals("") || tempHigh.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入货物运输温度", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入货物运输温度", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
@@ -1754,14 +1754,14 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 				if(goodsNameE.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else
 				{
 					if(totalWeightE.equals(""))
 					{
-						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", 0).show();
+						Toast.makeText(CommodityInfoActivity.this, "请输入总重量", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
@@ -1779,22 +1779,22 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				String volume3String = volume3Edit.getText().toString();
 				if(fromDzyxStr.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择发专用线", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择发专用线", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else if(toDzyxStr.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请选择到专用线", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请选择到专用线", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else if(pieceCountString.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入件数", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入件数", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else if(volume1String.equals("") || volume2String.equals("") || volume3String.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入体积", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入体积", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				applicationForMaintenance.setFzyxhz(fromDzyxStr);
@@ -1814,17 +1814,17 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				String maxUnitWeightString = maxUnitWeightEdit.getText().toString();
 				if(goodsNameF.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else if(totalWeightF.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入总重量", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入总重量", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else if(maxUnitWeightString.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入最大单件重量", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入最大单件重量", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
@@ -1847,7 +1847,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 			{
 				if(!MyUtils.checkMobileNumber(pickupPhone))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "联系电话不正确", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "联系电话不正确", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				applicationForMaintenance.setQhlxrmobile(pickupPhoneEdit.getText().toString());	
@@ -1898,7 +1898,7 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 			{
 				if(!MyUtils.checkMobileNumber(deliveryPhone))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "联系电话不正确", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "联系电话不正确", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				applicationForMaintenance.setShlxrmobile(deliveryPhone); //收货联系人电话	
@@ -1951,12 +1951,12 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 
 		if(originStationNameA.equals(""))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请输入发站", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请输入发站", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		else if(destStationNameA.equals(""))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请输入到站", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请输入到站", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
@@ -1984,21 +1984,21 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 		
 		if(goodsName.equals(""))
 		{
-			Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", 0).show();
+			Toast.makeText(CommodityInfoActivity.this, "请输入货物名称", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		else
 		{
 			if(totalWeight.equals(""))
 			{
-				Toast.makeText(CommodityInfoActivity.this, "请输入总重量", 0).show();
+				Toast.makeText(CommodityInfoActivity.this, "请输入总重量", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 			else
 			{
 				if(pieceCount.equals(""))
 				{
-					Toast.makeText(CommodityInfoActivity.this, "请输入件数", 0).show();
+					Toast.makeText(CommodityInfoActivity.this, "请输入件数", Toast.LENGTH_SHORT).show();
 					return false;
 				}
 				else

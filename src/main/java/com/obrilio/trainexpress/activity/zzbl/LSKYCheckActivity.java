@@ -181,7 +181,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 							}
 						});
 					}else{
-						Toast.makeText(LSKYCheckActivity.this, "获取信息失败", 1).show();
+						Toast.makeText(LSKYCheckActivity.this, "获取信息失败", Toast.LENGTH_LONG).show();
 					}
 					
 					
@@ -189,7 +189,7 @@ public class LSKYCheckActivity extends Activity implements View.OnClickListener 
 					e.printStackTrace();
 					runOnUiThread(new Runnable() {
 						public void run() {
-							Toast.makeText(LSKYCheckActivity.this, "获取信息失败", 1).show();
+							Toast.makeText(LSKYCheckActivity.this, "获取信息失败", Toast.LENGTH_LONG).show();
 						}
 					});
 				}
