@@ -60,7 +60,6 @@ public class JcNetUtils {
 	 */
 	public void sendInfo(final int type, String url, final RelativeLayout cxjg_rl,
 			final TextView cxjg_tv,final String parems1, final String parems2, final String parems3,final TextView xq) {
-		// 1 = POST
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
 			

@@ -46,7 +46,6 @@ public class YfjsNetUtils {
      * Posts the freight parameters and shows the fee and days from the "费用合计" row in a dialog.
      */
     public void sendInfo(final String url, final TbBusiWyfh tbBusiWyfh) {
-        // 1 = POST
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {

@@ -1151,7 +1151,7 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 				codeImageView.setImageBitmap(Code.getInstance().createBitmap());	// 更换验证码
 				verifyCode = Code.getInstance().getCode().toLowerCase();	// 转换成小写
 				
-				// The whole order is sent as the single parameter returned by orderSerializer.a.
+				// The whole order is sent as the single parameter returned by orderSerializer.toJson.
 				String[] params = {orderSerializer.toJson(lskyOrder)};
 				postOrder(ServerUrls.lskyWebServiceUrl, "addLskyOrder", params);
 			}

@@ -241,7 +241,7 @@ public class RequisitionFormCheckResultActivity extends Activity implements
 		// request sends the current page.
 		queryParams.setPagenum(pageNum + "");
 		queryParams.setPageSize(ServerUrls.pageSize);
-		// The query object, converted by gson.a, is the single parameter of the web service call.
+		// The query object, converted by gson.toJson, is the single parameter of the web service call.
 		String[] param = new String[] { gson.toJson(queryParams) };
 		switch (type) {
 		case 1:

@@ -488,7 +488,7 @@ public class WlpsActivity extends Activity implements View.OnClickListener {
         // unchecking clears the note.
         wlps.setQtmemo(otherNoteEdit.getText().toString());
         wlps.setBz(remarkEdit.getText().toString());
-        // The single parameter is the string serializer.a returns for wlps.
+        // The single parameter is the string serializer.toJson returns for wlps.
         String[] strings = {serializer.toJson(wlps)};
         requestSave(ServerUrls.wlPsServiceUrl, "submit", strings);
     }
