@@ -184,7 +184,7 @@ public class SplashActivity extends Activity {
     /**
      * 权限管理回调接口
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -675,7 +675,7 @@ public class SplashActivity extends Activity {
         // static method accepts any Context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //隐式启动
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             //provider authorities
             Uri apkUri = FileProvider.getUriForFile(context.getApplicationContext(), context.getApplicationContext().getPackageName() + ".FileProvider", apkFile);

@@ -84,7 +84,7 @@ public class Telephone extends Activity implements View.OnClickListener{
 				stationName =domain.yycsname;
 				try {
 					// Android 6.0以上需动态申请拨号权限
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						int checkPermission = ContextCompat.checkSelfPermission(Telephone.this, Manifest.permission.CALL_PHONE);
 						if (checkPermission != PackageManager.PERMISSION_GRANTED) {
 							// 没用权限，向用户请求权限
@@ -134,7 +134,7 @@ public class Telephone extends Activity implements View.OnClickListener{
 				}).setNegativeButton("取消", null).show();
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);

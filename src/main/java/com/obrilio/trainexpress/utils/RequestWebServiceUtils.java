@@ -81,15 +81,15 @@ public class RequestWebServiceUtils {
 				// including a null exception message, is treated as failure (what 0).
 				if (!TextUtils.isEmpty(jsonstr)
 						&& jsonstr.startsWith("success")) {
-					message.what = 1;// 成功
+					message.what = Constant.REQUEST_SUCCESS;// 成功
 				} else {
-					message.what = 0;
+					message.what = Constant.REQUEST_ERROR;
 				}
 				message.obj = jsonstr;
 			} else {
 				// With no network, obj stays null, so the handler only shows a toast and never
 				// calls ErrorListener.
-				message.what = -1;
+				message.what = Constant.NOT_NETWORK;
 			}
 			handler.sendMessage(message);
 
@@ -162,10 +162,10 @@ public class RequestWebServiceUtils {
 		public void handleMessage(Message msg) {
 			// what is 1 for success, 0 for failure and -1 for no network. onResponse gets the
 			// string with the "success-" prefix still attached.
-			if (msg.what == 1) {
+			if (msg.what == Constant.REQUEST_SUCCESS) {
 				// 成功
 				responesInterface.onResponse(msg.obj.toString());
-			} else if (msg.what == 0) {
+			} else if (msg.what == Constant.REQUEST_ERROR) {
 				// 超时
 				Toast.makeText(context, "请求超时，可能是网速太慢，请重试",
 						Toast.LENGTH_SHORT).show();
@@ -173,7 +173,7 @@ public class RequestWebServiceUtils {
 				if (msg != null && msg.obj != null) {
 					responesInterface.ErrorListener(msg.obj.toString());
 				}
-			} else if (msg.what == -1) {
+			} else if (msg.what == Constant.NOT_NETWORK) {
 				// 请联网
 				Toast.makeText(context, "请连接网络!", Toast.LENGTH_SHORT).show();
 			}

@@ -76,14 +76,14 @@ public class RequestWebServiceUtils1 {
 				// exception text sends what 0.
 				if (!TextUtils.isEmpty(jsonstr)
 						&& jsonstr.startsWith("success")) {
-					message.what = 1;// 成功
+					message.what = Constant.REQUEST_SUCCESS;// 成功
 				} else {
-					message.what = 0;
+					message.what = Constant.REQUEST_ERROR;
 				}
 				message.obj = jsonstr;
 			} else {
 				// Without a network obj stays null, and only the "please connect" toast appears.
-				message.what = -1;
+				message.what = Constant.NOT_NETWORK;
 			}
 			handler.sendMessage(message);
 
@@ -156,10 +156,10 @@ public class RequestWebServiceUtils1 {
 		public void handleMessage(Message msg) {
 			// onResponse receives the text with its "success-" prefix. ErrorListener runs only for
 			// what 0 with non-null obj.
-			if (msg.what == 1) {
+			if (msg.what == Constant.REQUEST_SUCCESS) {
 				// 成功
 				responesInterface.onResponse(msg.obj.toString());
-			} else if (msg.what == 0) {
+			} else if (msg.what == Constant.REQUEST_ERROR) {
 				// 超时
 				Toast.makeText(context, "请求超时，可能是网速太慢，请重试",
 						Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class RequestWebServiceUtils1 {
 				if (msg != null && msg.obj != null) {
 					responesInterface.ErrorListener(msg.obj.toString());
 				}
-			} else if (msg.what == -1) {
+			} else if (msg.what == Constant.NOT_NETWORK) {
 				// 请联网
 				Toast.makeText(context, "请连接网络!", Toast.LENGTH_SHORT).show();
 			}
