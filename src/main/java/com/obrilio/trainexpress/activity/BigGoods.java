@@ -694,24 +694,24 @@ public class BigGoods extends Activity implements View.OnClickListener {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         final String[] items = new String[regionList.size()];
         for (int i = 0; i < regionList.size(); i++) {
-            items[i] = ((XianBean)regionList.get(i)).getQC();
+            items[i] = regionList.get(i).getQC();
         }
         dialog.setTitle(title);
         dialog.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (title.equals("请选择省份")) {
-                    departProvince = (XianBean)regionList.get(i);
+                    departProvince = regionList.get(i);
                     departCityButton.setText("");
                     departCountyButton.setText("");
                     routeButton.setText("");
                     initRouteNames();
                 } else if (title.equals("请选择市")) {
-                    departCity = (XianBean)regionList.get(i);
+                    departCity = regionList.get(i);
                     departCountyButton.setText("");
                     List<ZdczBean> tbLljdpzList = regionDao.queryRoutes(departProvinceButton.getText().toString(), items[i], null);
                     setRouteOptions(tbLljdpzList);
                 } else if (title.equals("请选择县")) {
-                    departCounty = (XianBean)regionList.get(i);
+                    departCounty = regionList.get(i);
                     List<ZdczBean> tbLljdpzList = regionDao.queryRoutes(departProvinceButton.getText().toString(), departCityButton.getText().toString(), items[i]);
                     setRouteOptions(tbLljdpzList);
                 }
@@ -729,7 +729,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
             public void onClick(DialogInterface dialogInterface, int i) {
                 button.setText(routes[i]);
                 if (updateCode) {
-                    bureauCode = (String)routeCodeMap.get(routes[i]);
+                    bureauCode = routeCodeMap.get(routes[i]);
                 }
 
             }
@@ -781,20 +781,20 @@ public class BigGoods extends Activity implements View.OnClickListener {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         final String[] items = new String[regionList.size()];
         for (int i = 0; i < regionList.size(); i++) {
-            items[i] = ((XianBean)regionList.get(i)).getQC();
+            items[i] = regionList.get(i).getQC();
         }
         dialog.setTitle(title);
         dialog.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (title.equals("请选择省份")) {
-                    arriveProvince = (XianBean)regionList.get(i);
+                    arriveProvince = regionList.get(i);
                     arriveCityButton.setText("");
                     arriveCountyButton.setText("");
                 } else if (title.equals("请选择市")) {
-                    arriveCity = (XianBean)regionList.get(i);
+                    arriveCity = regionList.get(i);
                     arriveCountyButton.setText("");
                 } else if (title.equals("请选择县")) {
-                    arriveCounty = (XianBean)regionList.get(i);
+                    arriveCounty = regionList.get(i);
                 }
                 button.setText(items[i]);
             }

@@ -159,7 +159,7 @@ public class GreatDealBusinessNotice extends Activity implements View.OnClickLis
 
                         String lists = noticeObj.getString("list");
 
-                        ArrayList<GreatDealBusinessNoticeListBean> greatDealBusinessNoticeListBeans = jsonParser.fromJson(lists.toString(), new TypeToken<List<GreatDealBusinessNoticeListBean>>() {
+                        ArrayList<GreatDealBusinessNoticeListBean> greatDealBusinessNoticeListBeans = jsonParser.fromJson(lists, new TypeToken<List<GreatDealBusinessNoticeListBean>>() {
                         }.getType());
 
                         Intent intent = new Intent(GreatDealBusinessNotice.this, GreatDealBusinessNoticeList.class);

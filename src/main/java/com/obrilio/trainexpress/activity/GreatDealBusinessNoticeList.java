@@ -211,7 +211,7 @@ public class GreatDealBusinessNoticeList extends Activity {
 						String lists = noticeObj.getString("list");
 
 						ArrayList<GreatDealBusinessNoticeListBean> newNotices = jsonParser
-								.fromJson(lists.toString(),
+								.fromJson(lists,
 										new TypeToken<List<GreatDealBusinessNoticeListBean>>() {}
 												.getType());
 

@@ -151,7 +151,7 @@ public class HistoryList extends BaseActivity implements View.OnClickListener
 								sumTitleLayout.setVisibility(View.VISIBLE);
 								String resultString = obj.getString("result");
 								ItemGroup group = jsonParser.fromJson(
-										resultString.toString(),
+										resultString,
 										ItemGroup.class);
 								String sumString = group.getSum();
 								sumText.setText(sumString);

@@ -310,8 +310,8 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                             try {
                                 JSONObject json = new JSONObject(todo);
                                 if (json.getString("success").equals("1")) {
-                                    JSONObject object = (JSONObject) json.getJSONObject("result");
-                                    PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.fromJson(object.toString(), PcyqsBean.class);
+                                    JSONObject object = json.getJSONObject("result");
+                                    PcyqsBean tbBusiWstpAqereparation = jsonConverter.fromJson(object.toString(), PcyqsBean.class);
 
                                     Intent intent = new Intent(ReparationsActivity.this,
                                             ClientAdviceNoteActivity.class);
@@ -330,8 +330,8 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                             try {
                                 JSONObject json = new JSONObject(todo);
                                 if (json.getString("success").equals("1")) {
-                                    JSONObject object = (JSONObject) json.getJSONObject("result");
-                                    PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.fromJson(object.toString(), PcyqsBean.class);
+                                    JSONObject object = json.getJSONObject("result");
+                                    PcyqsBean tbBusiWstpAqereparation = jsonConverter.fromJson(object.toString(), PcyqsBean.class);
 
                                     Intent intent = new Intent(ReparationsActivity.this, CompensateActivity.class);
                                     intent.putExtra("pcyqsBean", tbBusiWstpAqereparation);

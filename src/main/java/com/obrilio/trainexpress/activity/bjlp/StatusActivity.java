@@ -84,8 +84,8 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 							try {
 								JSONObject json = new JSONObject(todo);
 								if (json.getString("success").equals("1")) {
-									JSONObject object = (JSONObject) json.getJSONObject("result");
-									PcyqsBean tbBusiWstpAqereparation = (PcyqsBean) jsonConverter.fromJson(object.toString(), PcyqsBean.class);
+									JSONObject object = json.getJSONObject("result");
+									PcyqsBean tbBusiWstpAqereparation = jsonConverter.fromJson(object.toString(), PcyqsBean.class);
 									
 									Intent intent = new Intent(StatusActivity.this, CompensateActivity.class);
 									intent.putExtra("pcyqsBean", tbBusiWstpAqereparation);

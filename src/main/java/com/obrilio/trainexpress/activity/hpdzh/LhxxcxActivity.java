@@ -233,7 +233,7 @@ public class LhxxcxActivity extends Activity implements View.OnClickListener{
     }
 
     private void queryGoods(final EditText editText, String s) {
-        if (s.toString().equals("")){
+        if (s.equals("")){
             goodsPopup.dismiss();
         }else {
             // The goods popup is created 400 px wide and widened to 900 px each time it is shown.
@@ -242,7 +242,7 @@ public class LhxxcxActivity extends Activity implements View.OnClickListener{
             // Random tag from "0" to "9999", e.g. 10000 * 0.12345 = 1234.5 gives "1234". The
             // server echoes it back as "code", so only the reply to the latest keystroke is shown.
             requestCode = (int)(10000*Math.random()) + "";
-            String[] params = {s.toString(), requestCode};
+            String[] params = {s, requestCode};
             requestGoods("http://freight.example/Hywsyyt/services/YfcxWebService", ConstansMethodName.queryPm, params, goodsPopup, goodsListView);
             goodsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -409,7 +409,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 	 */
 	private void showPmSuggestions(final EditText editText, String searchthis) {
 		// Empty text, e.g. after the form is cleared, only closes the popup and sends no query.
-		if (searchthis.toString().equals("")) {
+		if (searchthis.equals("")) {
 			dropdownWindow.dismiss();
 		} else {
 			dropdownWindow.setWidth(400);
@@ -424,7 +424,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 			// A queryType other than 1, 2 or 3 still opens the popup but sends no request.
 			switch (queryType) {
 			case 3:
-				String[] dd = { searchthis.toString(), requestCode };
+				String[] dd = { searchthis, requestCode };
 				loadPmList(ServerUrls.jzxWebServiceUrl,
 						"queryZcydPmByUserId", dd, dropdownWindow,
 						dropdownList);
@@ -432,14 +432,14 @@ public class WplistActivity extends Activity implements OnClickListener {
 			case 1:
 				// Types 1 and 2 differ only in the "dz" or "pl" flag; both pass fztmism from the
 				// header.
-				String[] dz = { searchthis.toString(), "dz", fztmism,
+				String[] dz = { searchthis, "dz", fztmism,
 						requestCode };
 				loadPmList(ServerUrls.zzblCommonServiceUrlB,
 						"queryZcydPmByPlOrDz", dz, dropdownWindow,
 						dropdownList);
 				break;
 			case 2:
-				String[] pl = { searchthis.toString(), "pl", fztmism,
+				String[] pl = { searchthis, "pl", fztmism,
 						requestCode };
 				loadPmList(ServerUrls.zzblCommonServiceUrlB,
 						"queryZcydPmByPlOrDz", pl, dropdownWindow,
@@ -470,7 +470,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 	 * 包装建议
 	 */
 	private void showBzSuggestions(final EditText editText, String searchthis) {
-		if (searchthis.toString().equals("")) {
+		if (searchthis.equals("")) {
 			bzDropdownWindow.dismiss();
 		} else {
 			bzDropdownWindow.setWidth(400);
@@ -480,7 +480,7 @@ public class WplistActivity extends Activity implements OnClickListener {
 			// still pending for the other be ignored.
 			requestCode = "" + getRan;
 
-			String[] dd = { searchthis.toString(), requestCode };
+			String[] dd = { searchthis, requestCode };
 			loadBzList(ServerUrls.zzblCommonServiceUrlB, "getAllBz", dd,
 					bzDropdownWindow, bzDropdownList);
 		}
