@@ -686,8 +686,7 @@ public class BigGoods extends Activity implements View.OnClickListener {
                 }
             }
         });
-        AlertDialog.Builder result = builder;
-        result.create().show();
+        builder.create().show();
     }
 
     private void showDepartPicker(String title, final List<XianBean> regionList, final Button button) {

@@ -37,8 +37,7 @@ public class OperationResultActivity extends Activity implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		int ids = v.getId();
-		switch (ids) {
+		switch (v.getId()) {
 		
 		
 		default:

@@ -531,11 +531,10 @@ public class SplashActivity extends Activity {
         requestWebServiceUtils.getDataFromServer(url, methodName, property, new RequestWebServiceUtils.ResponesInterface() {
             @Override
             public void onResponse(String string) {
-                int ss = string.length();
                 // The first eight characters of the reply are dropped before parsing. A reply
                 // shorter than eight characters throws StringIndexOutOfBoundsException, which the
                 // JSONException handler below does not catch.
-                String jsonstr = string.substring(8, ss);
+                String jsonstr = string.substring(8);
                 JSONObject object = null;
 
                 try {

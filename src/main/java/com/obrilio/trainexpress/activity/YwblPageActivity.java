@@ -2751,10 +2751,7 @@ public class YwblPageActivity extends Activity implements View.OnClickListener {
 						if (array.length() > 0) {
 							shortNames = new ArrayList<String>();
 							for (int i = 0; i < array.length(); i++) {
-								String obj = new String();
-								JSONObject o = array.getJSONObject(i);
-								obj = o.getString("JC");
-								shortNames.add(obj);
+								shortNames.add(array.getJSONObject(i).getString("JC"));
 							}
 							runOnUiThread(new Runnable() {
 

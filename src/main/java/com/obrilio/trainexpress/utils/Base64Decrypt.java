@@ -24,11 +24,9 @@ public class Base64Decrypt {
                     if (i == (decryptTimes - 1)) {
                         // The previous round must yield at least 8 characters, or substring
                         // throws.
-                        String reslut = decodess(Base64Decrypt.mingwen.substring(0, (Base64Decrypt.mingwen.length() - 8)));
-                        Base64Decrypt.mingwen = reslut;
+                        Base64Decrypt.mingwen = decodess(Base64Decrypt.mingwen.substring(0, (Base64Decrypt.mingwen.length() - 8)));
                     } else {
-                        String reslut = decodess(Base64Decrypt.mingwen);
-                        Base64Decrypt.mingwen = reslut;
+                        Base64Decrypt.mingwen = decodess(Base64Decrypt.mingwen);
                     }
                 }
             }

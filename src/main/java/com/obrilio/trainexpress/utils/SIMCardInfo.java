@@ -21,9 +21,7 @@ public class SIMCardInfo {
 	 * 获取手机号
 	 */
 	public String getNativePhoneNumber() {
-		String NativePhoneNumber = null;
-		NativePhoneNumber = telephonyManager.getLine1Number();
-		return NativePhoneNumber;
+		return telephonyManager.getLine1Number();
 	}
 
 	/**
@@ -51,9 +49,7 @@ public class SIMCardInfo {
 	}
 
 	public String getIMEI() {
-		String IMEI = null;
 		// Returns the SIM serial number, which can be null.
-		IMEI = telephonyManager.getSimSerialNumber();
-		return IMEI;
+		return telephonyManager.getSimSerialNumber();
 	}
 }

@@ -745,9 +745,8 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 			verifyCode = Code.getInstance().getCode().toLowerCase();	// 转换成小写
 			break;
 		case R.id.fsheng_bt:	// 发货省
-			String[] params1 = null;
 			// The province list takes no parameters.
-			fetchRegions(ServerUrls.zzblCommonServiceUrlB, "getAllProvinceInfo", 1, params1, fromProvinceButton);
+			fetchRegions(ServerUrls.zzblCommonServiceUrlB, "getAllProvinceInfo", 1, null, fromProvinceButton);
 			break;
 		case R.id.fshi_bt:	// 发货市
 			if(fromProvinceCode != null){
@@ -759,8 +758,7 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 			}
 			break;
 		case R.id.dsheng_bt:	// 到货省
-			String[] params3 = null;
-			fetchRegions(ServerUrls.zzblCommonServiceUrlB, "getAllProvinceInfo", 3, params3, toProvinceButton);
+			fetchRegions(ServerUrls.zzblCommonServiceUrlB, "getAllProvinceInfo", 3, null, toProvinceButton);
 			break;
 		case R.id.dshi_bt:	// 到货市
 			if(toProvinceCode != null){
@@ -774,8 +772,7 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 			// With no departure station text, the full bureau list is fetched. Otherwise the
 			// dialog holds just one entry, built from bureauCode and the button's current text.
 			if(TextUtils.isEmpty(fzEditText.getText().toString())){
-				String[] params6 = null;
-				fetchBureaus(ServerUrls.noticeWebServiceUrl, "queryLjList", params6, bureauButton);	
+				fetchBureaus(ServerUrls.noticeWebServiceUrl, "queryLjList", null, bureauButton);	
 			} else {
 				List<Luju> ljs = new ArrayList<Luju>();
 				Luju ljK = new Luju();
@@ -1016,12 +1013,11 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 			items[i] = ljs.get(i).getQc();
 		}
 		
-		final String[] _items = items;
 		builder.setTitle(title);
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				bt.setText(_items[which]);
+				bt.setText(items[which]);
 				bureauCode = ljs.get(which).getDm();
 			}
 		});
@@ -1082,12 +1078,11 @@ public class LSKYActivity extends Activity implements View.OnClickListener{
 			items[i] = regions.get(i).getQc();
 		}
 		
-		final String[] _items = items;
 		builder.setTitle(title);
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				bt.setText(_items[which]);
+				bt.setText(items[which]);
 				// A new province invalidates the city, so the matching city text and code are
 				// reset. The city buttons ask for a province first until a province code is set
 				// here.
