@@ -2126,19 +2126,19 @@ public class CommodityInfoActivity extends Activity implements View.OnClickListe
 				bureauCodeMap.put(zdczlist.get(i).getLJQC(), zdczlist.get(i).getLJDM());
 			}
 
-			List<String> list2 = new ArrayList<String>(new HashSet<>(bureauList));
-			bureauNames = new String[list2.size()];
-			for (int i=0; i<list2.size(); i++)
+			List<String> distinctBureaus = new ArrayList<String>(new HashSet<>(bureauList));
+			bureauNames = new String[distinctBureaus.size()];
+			for (int i=0; i<distinctBureaus.size(); i++)
 			{
-				bureauNames[i] = list2.get(i);
+				bureauNames[i] = distinctBureaus.get(i);
 			}
 			
-			routeBtn.setText(list2.get(0));
+			routeBtn.setText(distinctBureaus.get(0));
 			
 			for (int i=0; i<zdczlist.size(); i++)
 			{
 				ZdczBean  zdcz = zdczlist.get(i);
-				if(zdcz.getLJQC().equals(list2.get(0)))
+				if(zdcz.getLJQC().equals(distinctBureaus.get(0)))
 				{
 					bureauCode = zdcz.getLJDM();
 				}

@@ -1091,8 +1091,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
         return true;
     }
 
-    private void requestFreight(String url, String nameSpace, String[] params) {
-        calcWebService.getDataFromServer(url, nameSpace, params, new RequestWebServiceUtils.ResponesInterface() {
+    private void requestFreight(String url, String methodName, String[] params) {
+        calcWebService.getDataFromServer(url, methodName, params, new RequestWebServiceUtils.ResponesInterface() {
             @Override
             public void onResponse(String resultString) {
                 // The first 8 characters of the reply are dropped before parsing.
@@ -1292,8 +1292,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
     }
 
 
-    private void requestGoodsMatches(String url, String nameSpace, String[] params, final ListView matchesListView) {
-        goodsWebService.getDataFromServer(url, nameSpace, params, new RequestWebServiceUtils1.ResponesInterface1() {
+    private void requestGoodsMatches(String url, String methodName, String[] params, final ListView matchesListView) {
+        goodsWebService.getDataFromServer(url, methodName, params, new RequestWebServiceUtils1.ResponesInterface1() {
             @Override
             public void onResponse(String resultString) {
                 // The first 8 characters of the reply are dropped and the rest is parsed as JSON,
@@ -1356,8 +1356,8 @@ public class FreightCalculateActivity extends Fragment implements View.OnClickLi
     }
 
 
-    private void requestTransferLines(String url, String nameSapce, String[] params, final Button targetButton) {
-        goodsWebService.getDataFromServer(url, nameSapce, params, new RequestWebServiceUtils1.ResponesInterface1() {
+    private void requestTransferLines(String url, String methodName, String[] params, final Button targetButton) {
+        goodsWebService.getDataFromServer(url, methodName, params, new RequestWebServiceUtils1.ResponesInterface1() {
             private List<ZhuanYunXianBean> transferLines;
 
             @Override

@@ -444,11 +444,11 @@ public class FreightCountActivity extends Activity implements View.OnClickListen
 							JSONObject obj = new JSONObject(jsonString);
 							if(obj.get("code").equals(requestId)){//判断requestId，然后再进行JSON解析
 								if ("1".equals(obj.get("success"))) {
-									JSONArray mnsJsonA = obj.getJSONArray("wlfwinfolist");
+									JSONArray rows = obj.getJSONArray("wlfwinfolist");
 									mSuggestions = new ArrayList<PingMinBean>();
-									for(int i = 0;i<mnsJsonA.length();i++){
+									for(int i = 0;i<rows.length();i++){
 										PingMinBean bean = new PingMinBean();
-										JSONObject item = mnsJsonA.getJSONObject(i);
+										JSONObject item = rows.getJSONObject(i);
 										bean.setHZZM(item.getString("HZZM"));
 										bean.setDBM(item.getString("DBM"));
 										bean.setLJDM(item.getString("LJDM"));
@@ -503,11 +503,11 @@ public class FreightCountActivity extends Activity implements View.OnClickListen
 						try {
 							JSONObject obj = new JSONObject(jsonString);
 							if ("1".equals(obj.get("success"))) {
-								JSONArray mnsJsonA = obj.getJSONArray("wlfwinfolist");
+								JSONArray rows = obj.getJSONArray("wlfwinfolist");
 								ArrayList<YfcxResultBean> resultBeans = new ArrayList<YfcxResultBean>();
-								for(int i = 0;i < mnsJsonA.length(); i++){
+								for(int i = 0;i < rows.length(); i++){
 									YfcxResultBean bean = new YfcxResultBean();
-									JSONObject item = mnsJsonA.getJSONObject(i);//注：空值为“”
+									JSONObject item = rows.getJSONObject(i);//注：空值为“”
 									bean.setName(item.optString("name"));
 									bean.setPiece(item.optString("piece"));
 									bean.setMdm(item.optString("mdm"));
@@ -555,11 +555,11 @@ public class FreightCountActivity extends Activity implements View.OnClickListen
 							JSONObject obj = new JSONObject(jsonString);
 							if (obj.get("code").equals(requestId)){//判断requestId，然后再进行JSON解析
 								if ("1".equals(obj.get("success"))) {
-									JSONArray mnsJsonA = obj.getJSONArray("wlfwinfolist");
+									JSONArray rows = obj.getJSONArray("wlfwinfolist");
 									mSuggestions = new ArrayList<PingMinBean>();
-									for(int i = 0;i<mnsJsonA.length();i++){
+									for(int i = 0;i<rows.length();i++){
 										PingMinBean bean = new PingMinBean();
-										JSONObject item = mnsJsonA.getJSONObject(i);
+										JSONObject item = rows.getJSONObject(i);
 										bean.setDM(item.getString("DM"));
 										bean.setPMHZ(item.getString("MC"));
 										mSuggestions.add(bean);

@@ -169,29 +169,29 @@ public class GreatDealNotice extends Activity implements View.OnClickListener{
 		private DatePickerDialog.OnDateSetListener beginDateListener = new DatePickerDialog.OnDateSetListener() {
 			private String monthText;
 			@Override
-			public void onDateSet(DatePicker view, int yearx, int monthOfYearx, int dayOfMonthx) {
+			public void onDateSet(DatePicker view, int selectedYear, int monthOfYear, int dayOfMonth) {
 				// monthOfYear is zero-based, so indexes below 9 are months 1 to 9 and get a
 				// leading zero. Index 2 becomes "03" and index 9 becomes "10". The day is written
 				// without padding.
-				if(monthOfYearx< 9){
-					monthText = "0" + (monthOfYearx+1);
+				if(monthOfYear< 9){
+					monthText = "0" + (monthOfYear+1);
 				}else{
-					monthText = (monthOfYearx+1)+"";
+					monthText = (monthOfYear+1)+"";
 				}
-				beginDateButton.setText(yearx+"-"+monthText+"-"+dayOfMonthx);
+				beginDateButton.setText(selectedYear+"-"+monthText+"-"+dayOfMonth);
 			}
 		};
 		// the callback received when the user "sets" the date in the dialog
 		private DatePickerDialog.OnDateSetListener endDateListener = new DatePickerDialog.OnDateSetListener() {
 			private String monthText;
 			@Override
-			public void onDateSet(DatePicker view, int yearx, int monthOfYearx, int dayOfMonthx) {
-				if(monthOfYearx<9){
-					monthText = "0" + (monthOfYearx+1);
+			public void onDateSet(DatePicker view, int selectedYear, int monthOfYear, int dayOfMonth) {
+				if(monthOfYear<9){
+					monthText = "0" + (monthOfYear+1);
 				}else{
-					monthText = (monthOfYearx+1)+"";
+					monthText = (monthOfYear+1)+"";
 				}
-				endDateButton.setText(yearx+"-"+monthText+"-"+dayOfMonthx);//弹出类似于2013-10-15
+				endDateButton.setText(selectedYear+"-"+monthText+"-"+dayOfMonth);//弹出类似于2013-10-15
 			}
 		};
 	

@@ -65,17 +65,17 @@ public class CityDao {
 		database.beginTransaction();
 		try {
 			if (database.isOpen()) {
-				Cursor cc = database.query("sheng", null, null, null, null,
+				Cursor cursor = database.query("sheng", null, null, null, null,
 						null, null);
 				result = new ArrayList<XianBean>();
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					XianBean item = new XianBean();
-					item.setDM(cc.getString(cc.getColumnIndex("DM")));
-					item.setQC(cc.getString(cc.getColumnIndex("QC")));
+					item.setDM(cursor.getString(cursor.getColumnIndex("DM")));
+					item.setQC(cursor.getString(cursor.getColumnIndex("QC")));
 
 					result.add(item);
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 		} catch (Exception e) {
@@ -121,18 +121,18 @@ public class CityDao {
 		try {
 			database.beginTransaction();
 			if (database.isOpen()) {
-				Cursor cc = database.query("shi", null, "PROVDM=?",
+				Cursor cursor = database.query("shi", null, "PROVDM=?",
 						new String[] { provinceCode }, null, null, null);
 				result = new ArrayList<XianBean>();
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					XianBean item = new XianBean();
-					item.setDM(cc.getString(cc.getColumnIndex("DM")));
-					item.setQC(cc.getString(cc.getColumnIndex("QC")));
-					item.setPROVDM(cc.getString(cc.getColumnIndex("PROVDM")));
+					item.setDM(cursor.getString(cursor.getColumnIndex("DM")));
+					item.setQC(cursor.getString(cursor.getColumnIndex("QC")));
+					item.setPROVDM(cursor.getString(cursor.getColumnIndex("PROVDM")));
 
 					result.add(item);
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -181,19 +181,19 @@ public class CityDao {
 		try {
 			database.beginTransaction();
 			if (database.isOpen()) {
-				Cursor cc = database.query("xian", null, "CITYDM=?",
+				Cursor cursor = database.query("xian", null, "CITYDM=?",
 						new String[] { cityCode }, null, null, null);
 				result = new ArrayList<XianBean>();
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					XianBean item = new XianBean();
-					item.setDM(cc.getString(cc.getColumnIndex("DM")));
-					item.setQC(cc.getString(cc.getColumnIndex("QC")));
-					item.setPROVDM(cc.getString(cc.getColumnIndex("PROVDM")));
-					item.setCITYDM(cc.getString(cc.getColumnIndex("CITYDM")));
+					item.setDM(cursor.getString(cursor.getColumnIndex("DM")));
+					item.setQC(cursor.getString(cursor.getColumnIndex("QC")));
+					item.setPROVDM(cursor.getString(cursor.getColumnIndex("PROVDM")));
+					item.setCITYDM(cursor.getString(cursor.getColumnIndex("CITYDM")));
 
 					result.add(item);
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -235,17 +235,17 @@ public class CityDao {
 		database.beginTransaction();
 		try {
 			if (database.isOpen()) {
-				Cursor cc = database.query("cz", null, null, null, null, null,
+				Cursor cursor = database.query("cz", null, null, null, null, null,
 						null);
 				result = new ArrayList<CzcxBean>();
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					CzcxBean item = new CzcxBean();
-					item.setDM(cc.getString(cc.getColumnIndex("DM")));
-					item.setQC(cc.getString(cc.getColumnIndex("QC")));
+					item.setDM(cursor.getString(cursor.getColumnIndex("DM")));
+					item.setQC(cursor.getString(cursor.getColumnIndex("QC")));
 
 					result.add(item);
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 		} catch (Exception e) {
@@ -291,27 +291,27 @@ public class CityDao {
 		try {
 			database.beginTransaction();
 			if (database.isOpen()) {
-				Cursor cc = null;
+				Cursor cursor = null;
 				// A null district widens the match to every zdcz row of the province and city.
 				if (district != null) {
-					cc = database.query("zdcz", null,
+					cursor = database.query("zdcz", null,
 							"PROVQC=? and CITYQC=? and DISTRICTQC=?",
 							new String[] { province, city, district }, null,
 							null, null);
 				} else {
-					cc = database.query("zdcz", null,
+					cursor = database.query("zdcz", null,
 							"PROVQC=? and CITYQC=?", new String[] { province,
 									city }, null, null, null);
 				}
 				result = new ArrayList<ZdczBean>();
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					ZdczBean item = new ZdczBean();
-					item.setLJQC(cc.getString(cc.getColumnIndex("LJQC")));
-					item.setLJDM(cc.getString(cc.getColumnIndex("LJDM")));
+					item.setLJQC(cursor.getString(cursor.getColumnIndex("LJQC")));
+					item.setLJDM(cursor.getString(cursor.getColumnIndex("LJDM")));
 
 					result.add(item);
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -365,17 +365,17 @@ public class CityDao {
 		database.beginTransaction();
 		try {
 			if (database.isOpen()) {
-				Cursor cc = database.query("wyfhcx", null, "ID=?",
+				Cursor cursor = database.query("wyfhcx", null, "ID=?",
 						new String[] { id }, null, null, null);
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					result = new CzcxBean();
 
-					result.setNAME(cc.getString(cc.getColumnIndex("NAME")));
-					result.setID(cc.getString(cc.getColumnIndex("ID")));
+					result.setNAME(cursor.getString(cursor.getColumnIndex("NAME")));
+					result.setID(cursor.getString(cursor.getColumnIndex("ID")));
 					// Only the first matching row is used.
 					break;
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 		} catch (Exception e) {
@@ -397,15 +397,15 @@ public class CityDao {
 				// The pattern is the prefix followed by %. For example, "G" matches "G" and "GD".
 				// SQLite LIKE ignores ASCII case, so "g" gives the same rows. A % or _ inside the
 				// prefix acts as a wildcard, and a null prefix becomes the text "null%".
-				Cursor cc = database.rawQuery("SELECT * FROM cx WHERE DM LIKE ?",
+				Cursor cursor = database.rawQuery("SELECT * FROM cx WHERE DM LIKE ?",
 						new String[] { prefix + "%" });
 				result = new ArrayList<CzcxBean>();
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					CzcxBean item = new CzcxBean();
-					item.setDM(cc.getString(cc.getColumnIndex("DM")));
+					item.setDM(cursor.getString(cursor.getColumnIndex("DM")));
 					result.add(item);
 				}
-				cc.close();
+				cursor.close();
 			}
 
 			database.setTransactionSuccessful(); // 设置事务标志为成功
@@ -451,7 +451,7 @@ public class CityDao {
 		try {
 			if (database.isOpen()) {
 				// 拼名中开头的
-				Cursor cc = database.rawQuery(
+				Cursor cursor = database.rawQuery(
 						"SELECT * FROM pm WHERE PMHZ LIKE ? LIMIT 50",
 						new String[] { pingming + "%" });
 				// 拼音开头的
@@ -460,10 +460,10 @@ public class CityDao {
 						new String[] { pingming + "%" });
 
 				result = new ArrayList<PingMinBean>();
-				while (cc.moveToNext()) {
+				while (cursor.moveToNext()) {
 					PingMinBean pingMinBean = new PingMinBean();
-					pingMinBean.setPMHZ(cc.getString(cc.getColumnIndex("PMHZ")));
-					pingMinBean.setDM(cc.getString(cc.getColumnIndex("DM")));
+					pingMinBean.setPMHZ(cursor.getString(cursor.getColumnIndex("PMHZ")));
+					pingMinBean.setDM(cursor.getString(cursor.getColumnIndex("DM")));
 					result.add(pingMinBean);
 				}
 
@@ -475,7 +475,7 @@ public class CityDao {
 							.getColumnIndex("DM")));
 					result.add(pingMinBean);
 				}
-				cc.close();
+				cursor.close();
 				cc_pinyin.close();
 			}
 
@@ -498,13 +498,13 @@ public class CityDao {
 		database.beginTransaction();
 		try {
 			if (database.isOpen()) {
-				Cursor cc = database.query("sheng", null, "QC=?",
+				Cursor cursor = database.query("sheng", null, "QC=?",
 						new String[] { provinceName }, null, null, null);
-				while (cc.moveToNext()) {
-					result = cc.getString(cc.getColumnIndex("DM"));
+				while (cursor.moveToNext()) {
+					result = cursor.getString(cursor.getColumnIndex("DM"));
 					break;
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -525,13 +525,13 @@ public class CityDao {
 		database.beginTransaction();
 		try {
 			if (database.isOpen()) {
-				Cursor cc = database.query("pm", null, "PMHZ=?",
+				Cursor cursor = database.query("pm", null, "PMHZ=?",
 						new String[] { pingming }, null, null, null);
-				while (cc.moveToNext()) {
-					result = cc.getString(cc.getColumnIndex("DM"));
+				while (cursor.moveToNext()) {
+					result = cursor.getString(cursor.getColumnIndex("DM"));
 					break;
 				}
-				cc.close();
+				cursor.close();
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
 
@@ -577,14 +577,14 @@ public class CityDao {
 		database.beginTransaction();
 		try {
 			if (database.isOpen()) {
-				Cursor cc = database.query("pm", null, "PMHZ=?",
+				Cursor cursor = database.query("pm", null, "PMHZ=?",
 						new String[] { pingming }, null, null, null);
 				try {
-					while (cc.moveToNext()) {
+					while (cursor.moveToNext()) {
 						return true;
 					}
 				} finally {
-					cc.close();
+					cursor.close();
 				}
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功
@@ -605,14 +605,14 @@ public class CityDao {
 		database.beginTransaction();
 		try {
 			if (database.isOpen()) {
-				Cursor cc = database.query("chezhan", null, "HZZM=?",
+				Cursor cursor = database.query("chezhan", null, "HZZM=?",
 						new String[] { hzzm }, null, null, null);
 				try {
-					while (cc.moveToNext()) {
+					while (cursor.moveToNext()) {
 						return true;
 					}
 				} finally {
-					cc.close();
+					cursor.close();
 				}
 			}
 			database.setTransactionSuccessful(); // 设置事务标志为成功

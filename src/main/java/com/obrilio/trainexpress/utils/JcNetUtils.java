@@ -92,9 +92,9 @@ public class JcNetUtils {
 							String key = result.getString("object");
 							// The "object" field holds Base64 text that decodes to JSON: an array
 							// for types 1, 3 and 5, and an object for types 2 and 4.
-							String a = Base64Decrypt.decodeBase64(key); // 字符串Base64解码							
-							if (!TextUtils.isEmpty(a)) {
-								JSONArray array = new JSONArray(a);
+							String decoded = Base64Decrypt.decodeBase64(key); // 字符串Base64解码							
+							if (!TextUtils.isEmpty(decoded)) {
+								JSONArray array = new JSONArray(decoded);
 								str = Type1Info(array);
 							}
 						}
@@ -102,9 +102,9 @@ public class JcNetUtils {
 					 case 2:
 						if (JsonisSuccess(xq, result)) {
 							String key = result.getString("object");
-							String a = Base64Decrypt.decodeBase64(key); // 字符串Base64解码	
-							if (!TextUtils.isEmpty(a)) {
-								JSONObject object = new JSONObject(a);
+							String decoded = Base64Decrypt.decodeBase64(key); // 字符串Base64解码	
+							if (!TextUtils.isEmpty(decoded)) {
+								JSONObject object = new JSONObject(decoded);
 								str = Type2Info(xq, object);
 								}
 							}
@@ -112,9 +112,9 @@ public class JcNetUtils {
 					 case 3:
 						 if (JsonisSuccess(xq, result)) {
 								String key = result.getString("object");
-								String a = Base64Decrypt.decodeBase64(key); // 字符串Base64解码	
-								if (!TextUtils.isEmpty(a)) {
-									JSONArray array = new JSONArray(a);
+								String decoded = Base64Decrypt.decodeBase64(key); // 字符串Base64解码	
+								if (!TextUtils.isEmpty(decoded)) {
+									JSONArray array = new JSONArray(decoded);
 									str = Type3Info(xq, array);
 								}
 							}
@@ -122,9 +122,9 @@ public class JcNetUtils {
 					 case 4:
 						 if (JsonisSuccess(xq, result)) {
 								String key = result.getString("object");
-								String a = Base64Decrypt.decodeBase64(key); // 字符串Base64解码	
-								if (!TextUtils.isEmpty(a)) {
-									JSONObject object = new JSONObject(a);
+								String decoded = Base64Decrypt.decodeBase64(key); // 字符串Base64解码	
+								if (!TextUtils.isEmpty(decoded)) {
+									JSONObject object = new JSONObject(decoded);
 									str = Type4Info(xq, object);
 								}
 							}
@@ -133,10 +133,10 @@ public class JcNetUtils {
 						 if (JsonisSuccess(xq, result)) {
 								String key = result.getString("object");
 								if (result.getString("object")!=null) {
-									String a = Base64Decrypt.decodeBase64(key); // 字符串Base64解码
+									String decoded = Base64Decrypt.decodeBase64(key); // 字符串Base64解码
 									
-									if (!TextUtils.isEmpty(a)) {										
-											JSONArray array = new JSONArray(a);
+									if (!TextUtils.isEmpty(decoded)) {										
+											JSONArray array = new JSONArray(decoded);
 											str = Type5Info(array);										
 									}
 								}
@@ -437,9 +437,9 @@ public class JcNetUtils {
 			String str = "";
 			// Only the first result's details are used, and the last detail is treated as the
 			// newest. An empty result array throws.
-			JSONArray retult=result.getJSONArray("result");
-			if (retult!=null) {
-				JSONArray detail= retult.getJSONObject(0).getJSONArray("details");
+			JSONArray results=result.getJSONArray("result");
+			if (results!=null) {
+				JSONArray detail= results.getJSONObject(0).getJSONArray("details");
 				if (detail!=null&&detail.length() >= 1) {
 					List<PtxbBean> datas = new ArrayList<PtxbBean>();
 					for (int i = 0; i < detail.length(); i++) {

@@ -35,17 +35,17 @@ public class RequestWebServiceUtils {
 	/**
 	 * 从网络中获取数据
 	 * 
-	 * @param pamra
+	 * @param params
 	 * @param methodName
 	 * @param responesInterface
 	 */
 	public void getDataFromServer(String endPoint, String methodName,
-			String[] pamra, ResponesInterface responesInterface) {
+			String[] params, ResponesInterface responesInterface) {
 		// The handler binds to the calling thread's looper, so callbacks and toasts run there.
 		// Call this from the UI thread.
 		BaseHandler baseHandler = new BaseHandler(context,
-				responesInterface, pamra);
-		BaseTask baseTask = new BaseTask(context, endPoint, methodName, pamra,
+				responesInterface, params);
+		BaseTask baseTask = new BaseTask(context, endPoint, methodName, params,
 				baseHandler);
 		threadPoolManager.addExecuteTask(baseTask);
 	}
@@ -53,15 +53,15 @@ public class RequestWebServiceUtils {
 	class BaseTask implements Runnable {
 
 		private Context context;
-		private String[] parsam;
+		private String[] params;
 		private String methodName;
 		private Handler handler;
 		private String endPoint;
 
 		public BaseTask(Context context, String endPoint, String methodName,
-				String[] parsam, Handler handler) {
+				String[] params, Handler handler) {
 			this.context = context;
-			this.parsam = parsam;
+			this.params = params;
 			this.methodName = methodName;
 			this.endPoint = endPoint;
 			this.handler = handler;
@@ -76,7 +76,7 @@ public class RequestWebServiceUtils {
 
 			if (hasNetwork(context)) {
 				// 调取webservice接口
-				String jsonstr = post(endPoint, methodName, parsam);
+				String jsonstr = post(endPoint, methodName, params);
 				// post only adds the "success" prefix when the call completes. Any other text,
 				// including a null exception message, is treated as failure (what 0).
 				if (!TextUtils.isEmpty(jsonstr)
@@ -101,9 +101,9 @@ public class RequestWebServiceUtils {
 	 * 发送请求
 	 * 
 	 * @param methodName
-	 * @param parsam
+	 * @param params
 	 */
-	public static String post(String endPoint, String methodName, String[] parsam) {
+	public static String post(String endPoint, String methodName, String[] params) {
 		// Returns "success-" plus the first response property, for example "success-42". On any
 		// exception it returns the exception message, which can be null.
 		try {
@@ -112,10 +112,10 @@ public class RequestWebServiceUtils {
 			SoapObject request = new SoapObject(
 					"http://webservice.provider.example", methodName);
 			// 设置需调用WebService接口需要传入的参数
-			if (parsam != null && parsam.length > 0) {
-				for (int i = 0; i < parsam.length; i++) {
+			if (params != null && params.length > 0) {
+				for (int i = 0; i < params.length; i++) {
 					// Parameters are sent as arg0, arg1 and so on, in array order.
-					request.addProperty("arg" + i, parsam[i]);
+					request.addProperty("arg" + i, params[i]);
 				}
 			}
 			// 建立SoapSerializationEnvelope对象，并且将上面建立的原始SOAP消息对象赋值给该对象的body成员
@@ -148,14 +148,14 @@ public class RequestWebServiceUtils {
 	@SuppressLint("HandlerLeak")
 	class BaseHandler extends Handler {
 		private ResponesInterface responesInterface;
-		private String[] parsam;
+		private String[] params;
 		private Context context;
 
 		public BaseHandler(Context context,
-				ResponesInterface responesInterface, String[] parsam) {
+				ResponesInterface responesInterface, String[] params) {
 			this.context = context;
 			this.responesInterface = responesInterface;
-			this.parsam = parsam;
+			this.params = params;
 		}
 
 		@Override

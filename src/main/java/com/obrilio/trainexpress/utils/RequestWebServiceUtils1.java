@@ -33,15 +33,15 @@ public class RequestWebServiceUtils1 {
 	/**
 	 * 从网络中获取数据
 	 * 
-	 * @param pamra
+	 * @param params
 	 * @param methodName
 	 * @param responesInterface
 	 */
 	public void getDataFromServer(String endPoint, String methodName,
-			String[] pamra, ResponesInterface1 responesInterface) {
+			String[] params, ResponesInterface1 responesInterface) {
 		BaseHandler baseHandler = new BaseHandler(context,
-				responesInterface, pamra);
-		BaseTask baseTask = new BaseTask(context, endPoint, methodName, pamra,
+				responesInterface, params);
+		BaseTask baseTask = new BaseTask(context, endPoint, methodName, params,
 				baseHandler);
 		// The handler is bound to the calling thread's looper, so call this from the UI thread to
 		// get callbacks there.
@@ -51,15 +51,15 @@ public class RequestWebServiceUtils1 {
 	class BaseTask implements Runnable {
 
 		private Context context;
-		private String[] parsam;
+		private String[] params;
 		private String methodName;
 		private Handler handler;
 		private String endPoint;
 
 		public BaseTask(Context context, String endPoint, String methodName,
-				String[] parsam, Handler handler) {
+				String[] params, Handler handler) {
 			this.context = context;
-			this.parsam = parsam;
+			this.params = params;
 			this.methodName = methodName;
 			this.endPoint = endPoint;
 			this.handler = handler;
@@ -71,7 +71,7 @@ public class RequestWebServiceUtils1 {
 
 			if (hasNetwork(context)) {
 				// 调取webservice接口
-				String jsonstr = post(endPoint, methodName, parsam);
+				String jsonstr = post(endPoint, methodName, params);
 				// A result counts as success only when it begins with "success". Null, empty or
 				// exception text sends what 0.
 				if (!TextUtils.isEmpty(jsonstr)
@@ -95,9 +95,9 @@ public class RequestWebServiceUtils1 {
 	 * 发送请求
 	 * 
 	 * @param methodName
-	 * @param parsam
+	 * @param params
 	 */
-	public static String post(String endPoint, String methodName, String[] parsam) {
+	public static String post(String endPoint, String methodName, String[] params) {
 		// Returns "success-" plus the first response property, for example "success-42", or the
 		// exception message (possibly null) on failure.
 		try {
@@ -106,10 +106,10 @@ public class RequestWebServiceUtils1 {
 			SoapObject request = new SoapObject(
 					"http://webservice.provider.example", methodName);
 			// 设置需调用WebService接口需要传入的参数
-			if (parsam != null && parsam.length > 0) {
-				for (int i = 0; i < parsam.length; i++) {
+			if (params != null && params.length > 0) {
+				for (int i = 0; i < params.length; i++) {
 					// Arguments are named arg0, arg1 and so on, in array order.
-					request.addProperty("arg" + i, parsam[i]);
+					request.addProperty("arg" + i, params[i]);
 				}
 			}
 			// 建立SoapSerializationEnvelope对象，并且将上面建立的原始SOAP消息对象赋值给该对象的body成员
@@ -142,14 +142,14 @@ public class RequestWebServiceUtils1 {
 	@SuppressLint("HandlerLeak")
 	class BaseHandler extends Handler {
 		private ResponesInterface1 responesInterface;
-		private String[] parsam;
+		private String[] params;
 		private Context context;
 
 		public BaseHandler(Context context,
-				ResponesInterface1 responesInterface, String[] parsam) {
+				ResponesInterface1 responesInterface, String[] params) {
 			this.context = context;
 			this.responesInterface = responesInterface;
-			this.parsam = parsam;
+			this.params = params;
 		}
 
 		@Override

@@ -749,8 +749,8 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
      */
     private void savePhotoFile() {
         try {
-            long str = System.currentTimeMillis();
-            photoFile = new File(tempDir, str + ".jpg");
+            long timestamp = System.currentTimeMillis();
+            photoFile = new File(tempDir, timestamp + ".jpg");
             photoPath = photoFile.getAbsolutePath();
 
             FileOutputStream fos = new FileOutputStream(photoFile);

@@ -56,13 +56,13 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.hqcxm_bt:
-                String code = phoneEdit.getText().toString();
-                if (code.equals("")) {
+                String phone = phoneEdit.getText().toString();
+                if (phone.equals("")) {
                     Toast.makeText(this, "请输入您的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (MyUtils.checkMobileNumber(code)) {
-                    requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addQueryCode", new String[]{hyjlh, ydh, cz, code});
+                if (MyUtils.checkMobileNumber(phone)) {
+                    requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addQueryCode", new String[]{hyjlh, ydh, cz, phone});
                 } else {
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 }

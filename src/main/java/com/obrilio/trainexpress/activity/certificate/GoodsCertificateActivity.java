@@ -258,8 +258,8 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                     // The cast needs isSuccess to be a JSON boolean, or it throws
                     // ClassCastException; a missing key throws JSONException, which is reported
                     // as a connection failure.
-                    boolean isSueccess = (boolean) jsonObject.get("isSuccess");
-                    if (isSueccess) {
+                    boolean isSuccess = (boolean) jsonObject.get("isSuccess");
+                    if (isSuccess) {
                         Toast.makeText(GoodsCertificateActivity.this, "预留领货凭证成功", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
@@ -304,8 +304,8 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                 String res = response.substring(8, response.length());
                 try {
                     JSONObject jsonObject = new JSONObject(res);
-                    boolean isSueccess = (boolean) jsonObject.get("isSuccess");
-                    if (isSueccess) {
+                    boolean isSuccess = (boolean) jsonObject.get("isSuccess");
+                    if (isSuccess) {
                         // The pickup section appears only after the server confirms the phone
                         // code.
                         divThree.setVisibility(View.VISIBLE);
@@ -352,8 +352,8 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                 String res = response.substring(8, response.length());
                 try {
                     JSONObject jsonObject = new JSONObject(res);
-                    boolean isSueccess = (boolean) jsonObject.get("isSuccess");
-                    if (isSueccess) {
+                    boolean isSuccess = (boolean) jsonObject.get("isSuccess");
+                    if (isSuccess) {
                         Toast.makeText(GoodsCertificateActivity.this, "验证码已发送", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(GoodsCertificateActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
@@ -384,8 +384,8 @@ public class GoodsCertificateActivity extends Activity implements View.OnClickLi
                 String res = response.substring(8, response.length());
                 try {
                     JSONObject jsonObject = new JSONObject(res);
-                    boolean isSueccess = (boolean) jsonObject.get("isSuccess");
-                    if (isSueccess) {
+                    boolean isSuccess = (boolean) jsonObject.get("isSuccess");
+                    if (isSuccess) {
                         // divTwo becomes visible before the object is read, so it stays visible,
                         // showing earlier values, if getString or the conversion below fails.
                         divTwo.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 	private JcNetUtils netUtils;
 	private ImageView iv_showCode;//验证码图片
 	private EditText identify_code_et;//文本框内容
-	private String str;//验证码
+	private String captchaCode;//验证码
 	public HWZZHomeActivity(){}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 		iv_showCode.setImageBitmap(Code.getInstance().createBitmap()); 
 		// Stored in lower case. The check uses equalsIgnoreCase, so the user's input may be in any
 		// case.
-		str = Code.getInstance().getCode().toLowerCase();
+		captchaCode = Code.getInstance().getCode().toLowerCase();
 		iv_showCode.setOnClickListener(this);
 		identify_code_et = (EditText) findViewById(R.id.identify_code_et);
 		
@@ -111,9 +111,9 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String mCode;
-		// Read once before the switch, and compared with `str` only on the query button.
-		mCode = identify_code_et.getText().toString();
+		String enteredCode;
+		// Read once before the switch, and compared with `captchaCode` only on the query button.
+		enteredCode = identify_code_et.getText().toString();
 		switch (v.getId()) {
 		case R.id.gtxb_bt: // 高铁小包
 			// Every tab hides all panels first, then shows its own input panel and result
@@ -171,13 +171,13 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 			// Captcha comes before the per-tab checks. An empty entry keeps the current image. A
 			// wrong entry draws a new image, so every failed guess needs the new code.
 			if (!identify_code_et.getText().toString().equals("") && identify_code_et.getText().toString()!=null) {
-				if(mCode.equalsIgnoreCase(str)){
+				if(enteredCode.equalsIgnoreCase(captchaCode)){
 					
 				}else {
 					Toast.makeText(this, "请输入正确验证码", Toast.LENGTH_SHORT).show();
 					
 					iv_showCode.setImageBitmap(Code.getInstance().createBitmap());
-					str = Code.getInstance().getCode().toLowerCase();
+					captchaCode = Code.getInstance().getCode().toLowerCase();
 					return;
 				}
 			}else {
@@ -208,7 +208,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 								lshwkycx_detail_tv);
 				// A new captcha after each sent query, so every query needs a fresh code.
 				iv_showCode.setImageBitmap(Code.getInstance().createBitmap());//更新验证码
-				str = Code.getInstance().getCode().toLowerCase();
+				captchaCode = Code.getInstance().getCode().toLowerCase();
 				break;
 				
 			case 3: // 普通小包查询
@@ -221,7 +221,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 						+ "ZtkyDhcxAction_queryPtxbInfo", ptxbcxjg_rl,
 						ptxbcxjg_tv, ptxb, "", "", ptxb_detail_tv);
 				iv_showCode.setImageBitmap(Code.getInstance().createBitmap());//更新验证码
-				str = Code.getInstance().getCode().toLowerCase();
+				captchaCode = Code.getInstance().getCode().toLowerCase();
 				break;
 			case 4: // 高铁小包查询
 				String gtxb = gtxb_et.getText().toString();
@@ -233,7 +233,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 						+ "ZtkyDhcxAction_queryGtxbInfo", gtxbcxjg_rl,
 						gtxbcxjg_tv, gtxb, "", "", gtxb_detail_tv);
 				iv_showCode.setImageBitmap(Code.getInstance().createBitmap());//更新验证码
-				str = Code.getInstance().getCode().toLowerCase();
+				captchaCode = Code.getInstance().getCode().toLowerCase();
 				break;
 			default:
 				break;
@@ -241,7 +241,7 @@ public class HWZZHomeActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.iv_showCode:
 			iv_showCode.setImageBitmap(Code.getInstance().createBitmap());
-			str = Code.getInstance().getCode().toLowerCase();
+			captchaCode = Code.getInstance().getCode().toLowerCase();
 			break;
 		default:
 			break;

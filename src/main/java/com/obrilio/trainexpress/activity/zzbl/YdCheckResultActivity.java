@@ -140,8 +140,8 @@ public class YdCheckResultActivity extends Activity implements XListView.IXListV
 					boolean success= (boolean) jsonObject.get("isSuccess");
 					if(success){
 						//获取到服务器的返回值，并解析返回值
-						String jsonobject=jsonObject.getString("object");
-						YDBaseResult ydResult = gson.fromJson(jsonobject, YDBaseResult.class);
+						String objectJson=jsonObject.getString("object");
+						YDBaseResult ydResult = gson.fromJson(objectJson, YDBaseResult.class);
 
 						List<TbBusiYdFs> list = ydResult.getYdList();//承运单项集合
 
