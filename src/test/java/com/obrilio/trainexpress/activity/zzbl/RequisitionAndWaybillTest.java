@@ -180,10 +180,7 @@ public class RequisitionAndWaybillTest {
 
     @Test
     public void goodsAreAddedToAndDeletedFromAWaybillsList() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("type", "1").commit();
-        Activity list = start(new Intent(app, WplistActivity.class)
-                .putExtra("uuid", "5b3d9e41-20115-0001").putExtra("ljdm", "H").putExtra("isBj", true));
-        settle(() -> Screen.text(list).contains("盘条"));
+        Activity list = goodsList();
         assertTrue(Screen.text(list).startsWith("200240506000201151\n上海南\n广州东\nN17\n60\nF2011501\n"));
 
         ((EditText) list.findViewById(R.id.pm_et)).setText("钢");
@@ -205,15 +202,21 @@ public class RequisitionAndWaybillTest {
 
     @Test
     public void goodsWithADecimalWeightAreRefused() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("type", "1").commit();
-        Activity list = start(new Intent(app, WplistActivity.class)
-                .putExtra("uuid", "5b3d9e41-20115-0001").putExtra("ljdm", "H").putExtra("isBj", true));
-        settle(() -> Screen.text(list).contains("盘条"));
+        Activity list = goodsList();
         ((EditText) list.findViewById(R.id.js_et)).setText("12");
         ((EditText) list.findViewById(R.id.zl_et)).setText("1.5");
         ((EditText) list.findViewById(R.id.jg_et)).setText("52000");
         list.findViewById(R.id.save_bt).performClick();
         assertEquals("重量、体积和价格只能填写整数", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The goods list of waybill 5b3d9e41-20115-0001 (route H, insured), once its rows are shown. */
+    private Activity goodsList() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("type", "1").commit();
+        Activity list = start(new Intent(app, WplistActivity.class)
+                .putExtra("uuid", "5b3d9e41-20115-0001").putExtra("ljdm", "H").putExtra("isBj", true));
+        settle(() -> Screen.text(list).contains("盘条"));
+        return list;
     }
 
     private static Activity start(Intent intent) {
