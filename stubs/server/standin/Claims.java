@@ -76,9 +76,9 @@ final class Claims {
             reply.add("result", records);
         } else {
             reply.add("result", papers(entry, state.equals("2") ? "claim" : state.equals("3") ? "notice" : "reparation"));
-            String code = entry.has("phone") ? Common.sentCode(hyjlh + "/" + entry.get("phone").getAsString()) : null;
-            reply.addProperty("querycode", code == null ? "" : code);
         }
+        String code = entry.has("phone") ? Common.sentCode(hyjlh + "/" + entry.get("phone").getAsString()) : null;
+        reply.addProperty("querycode", code == null ? "" : code);
         return reply.toString();
     }
 

@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -86,6 +88,8 @@ public final class StandIn {
 
     private final Map<String, Soap> soap = new HashMap<>();
     private final Map<String, Page> pages = new LinkedHashMap<>();
+    /** The SOAP calls ("service/method") that came in plain http, not through TLS. */
+    private final Set<String> plain = ConcurrentHashMap.newKeySet();
     private final ExecutorService threads = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in");
         t.setDaemon(true);
@@ -124,6 +128,11 @@ public final class StandIn {
     /** Registers a SOAP operation of one service (the last segment of its URL path). */
     public void soap(String service, String method, Soap operation) {
         soap.put(service + "/" + method, operation);
+    }
+
+    /** Whether a call of this SOAP operation ever came in plain http, readable on the way. */
+    public boolean cameInPlain(String service, String method) {
+        return plain.contains(service + "/" + method);
     }
 
     /** Registers a page by the end of its URL path. */
@@ -243,7 +252,7 @@ public final class StandIn {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().getPath();
             String text = new String(body, StandardCharsets.UTF_8);
-            Reply reply = text.contains("Envelope") ? soap(path, text) : page(path, exchange.getRequestURI().getRawQuery(), text);
+            Reply reply = text.contains("Envelope") ? soap(path, text, exchange.getRequestURI().isAbsolute()) : page(path, exchange.getRequestURI().getRawQuery(), text);
             exchange.getResponseHeaders().set("Content-Type", reply.type);
             exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -257,7 +266,8 @@ public final class StandIn {
         }
     }
 
-    private Reply soap(String path, String envelope) {
+    /** A plain proxied request names its whole URL; one through the TLS tunnel names only its path. */
+    private Reply soap(String path, String envelope, boolean inPlain) {
         Element call;
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -280,6 +290,9 @@ public final class StandIn {
         String service = path.substring(path.lastIndexOf('/') + 1);
         Soap operation = soap.get(service + "/" + method);
         say("SOAP " + service + "/" + method + args);
+        if (inPlain) {
+            plain.add(service + "/" + method);
+        }
         if (operation == null) {
             return fault("no operation " + method + " on " + service);
         }

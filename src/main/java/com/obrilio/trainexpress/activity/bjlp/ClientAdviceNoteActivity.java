@@ -75,14 +75,14 @@ public class ClientAdviceNoteActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.bccl_bt:
                 showCheck = false;
-                requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getPcyqsByJson", new String[]{pcyqsBean.getAccbasecode()});
+                requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getPcyqsByJson", new String[]{pcyqsBean.getAccbasecode()});
                 break;
             case R.id.qx_bt:
                 finish();
                 break;
             case R.id.yd2_tv:
                 showCheck = true;
-                requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getPcyqsByJson", new String[]{pcyqsBean.getAccbasecode()});
+                requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getPcyqsByJson", new String[]{pcyqsBean.getAccbasecode()});
                 break;
             case R.id.yd3_tv:
                 Intent intent = new Intent(this, NoticeActivity.class);

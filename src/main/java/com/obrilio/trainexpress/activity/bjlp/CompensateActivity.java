@@ -231,7 +231,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
 
         }
 
-        callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getPicinfoList", new String[]{accBaseCode});
+        callWebService("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getPicinfoList", new String[]{accBaseCode});
 
         /**
          * 照片来源和照片类型的选择框
@@ -281,9 +281,9 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (consignFzRb.getId() == i) {
-                    callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getCzPersonInfoByFzhzzm", new String[]{sendStationEt.getText().toString()});
+                    callWebService("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getCzPersonInfoByFzhzzm", new String[]{sendStationEt.getText().toString()});
                 } else if (consignArriveRb.getId() == i) {
-                    callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getCzPersonInfoByFzhzzm", new String[]{arriveStationEt.getText().toString()});
+                    callWebService("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getCzPersonInfoByFzhzzm", new String[]{arriveStationEt.getText().toString()});
                 }
             }
         });
@@ -455,7 +455,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
 
             case R.id.submit_bt:
                 if (isSupplement) {
-                    callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "updatePcyqs", new String[]{lpBean.getAccbasecode()});
+                    callWebService("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "updatePcyqs", new String[]{lpBean.getAccbasecode()});
                 } else {
                     String requireUnit, lossNum, requireFee, requireAddress, desireUnit, desireBank, desireAccount,
                             requireMan, requireMobile;
@@ -551,7 +551,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
 
-                    callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPcyqs", new String[]{jsonHelper.toJson(tbBusiWstpPcyqs)});
+                    callWebService("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPcyqs", new String[]{jsonHelper.toJson(tbBusiWstpPcyqs)});
 
                 }
 
@@ -569,7 +569,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
      */
     private void submitPhotoTitle(String type) {
         pendingPhoto.setPhototitle(type);
-        callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPicinfo", new String[]{jsonHelper.toJson(pendingPhoto)});
+        callWebService("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addPicinfo", new String[]{jsonHelper.toJson(pendingPhoto)});
 
 
         togglePhotoTypePop();
@@ -926,7 +926,7 @@ public class CompensateActivity extends BaseActivity implements View.OnClickList
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callWebService("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "deletePicinfo", new String[]{photoCodes.get(selectedPhotoIndex)});
+                        callWebService("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "deletePicinfo", new String[]{photoCodes.get(selectedPhotoIndex)});
                     }
                 })
                 // 设置取消按钮,null表示什么都不做，直接关闭对话框

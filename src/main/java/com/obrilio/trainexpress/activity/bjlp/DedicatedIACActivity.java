@@ -62,7 +62,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 if (MyUtils.checkMobileNumber(phone)) {
-                    requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addQueryCode", new String[]{hyjlh, ydh, cz, phone});
+                    requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "addQueryCode", new String[]{hyjlh, ydh, cz, phone});
                 } else {
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 }
@@ -73,7 +73,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
                     Toast.makeText(this, "请输入查询码", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getTbBusiWstpHyjlByJson", new String[]{hyjlh, ydh, cz});
+                    requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getTbBusiWstpHyjlByJson", new String[]{hyjlh, ydh, cz});
                 }
                 break;
         }
@@ -105,6 +105,7 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
                                 String resultStr = object.getString("result");
                                 Toast.makeText(DedicatedIACActivity.this, resultStr, Toast.LENGTH_SHORT).show();
                             } else if (state.equals("1")) {
+                                queryCode = object.getString("querycode");
                                 lpArrayBean = gson.fromJson(res, LPArrayBean.class);
                                 openLpList(LPFreightRecordActivity.class);
                             } else if (state.equals("2")) {
@@ -139,16 +140,20 @@ public class DedicatedIACActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void openLpList(Class target){
-        Intent intent = new Intent(this, target);
-        intent.putParcelableArrayListExtra("lPArrayBean", (ArrayList) lpArrayBean.getResult());
-        startActivity(intent);
+        if (queryCode.equals(codeEdit.getText().toString())) {
+            Intent intent = new Intent(this, target);
+            intent.putParcelableArrayListExtra("lPArrayBean", (ArrayList) lpArrayBean.getResult());
+            startActivity(intent);
+        } else {
+            Toast.makeText(DedicatedIACActivity.this, "查询码不一致，请重新输入", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void fetchPcyqs(JSONObject object) throws JSONException {
         JSONObject pcResult = object.getJSONObject("result");
         queryCode = object.getString("querycode");
         pcyqsBean = gson.fromJson(pcResult.toString(), PcyqsBean.class);
-        requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getHyjlByJson" , new String[]{pcyqsBean.getAccbasecode()});
+        requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile", "getHyjlByJson" , new String[]{pcyqsBean.getAccbasecode()});
     }
 
     private void openWithPcyqs(JSONObject object,Class target) throws JSONException {

@@ -150,7 +150,7 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
         });
 
         if (pcyqsBean.getIfcommit().equals("1")) {
-            requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
+            requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
                     "queryTbBusiWstpAqecommerce", new String[]{pcyqsBean.getAccbasecode()});
         }
 
@@ -194,17 +194,17 @@ public class ReparationsActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 userInfoBean.setSatisfaction(satisfaction);
-                requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
+                requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
                         "addWstpAqecommerce", new String[]{jsonConverter.toJson(userInfoBean)});
 
                 break;
 
             case R.id.yd2_tv:
-                requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
+                requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
                         "getKhtzsByJson", new String[]{pcyqsBean.getAccbasecode()});
                 break;
             case R.id.yd3_tv:
-                requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
+                requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
                         "getPcyqsByJson", new String[]{pcyqsBean.getAccbasecode()});
                 break;
 

@@ -58,7 +58,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.yd2_tv:
-			requestData("http://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
+			requestData("https://hyfw.95306.cn/gateway/DzswD2D/DzswJYTS/services/WstpWebServiceForMobile",
 					"getPcyqsByJson", new String[]{pcyqsBean.getAccbasecode()});
 			break;
 		case R.id.yd3_tv:

@@ -2,6 +2,7 @@ package com.obrilio.trainexpress.activity.bjlp;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,11 @@ public class ClaimsTest {
         DedicatedIACActivity query = lookUp("LDF2024-0709", "201400709", "深圳北", "13600005678", "0");
         Screen.idleUntil(() -> "查询码不一致，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(query).getNextStartedActivity());
+
+        // a record with no claim yet (state 1) is shown only for its code too
+        DedicatedIACActivity record = lookUp("BXP2024-0101", "201400101", "上海南", "13600001234", "0");
+        Screen.idleUntil(() -> "查询码不一致，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(record).getNextStartedActivity());
     }
 
     @Test
@@ -89,6 +95,7 @@ public class ClaimsTest {
         assertEquals("货物运单或快运货票\n添加照片\n", Screen.text(photos));
         form.findViewById(R.id.submit_bt).performClick();
         assertTrue(dialog("赔偿要求书提交成功").startsWith("赔偿要求书已提交，编号PC"));
+        assertSentOverTls("addQueryCode", "getTbBusiWstpHyjlByJson", "getCzPersonInfoByFzhzzm", "addPicinfo", "deletePicinfo", "addPcyqs");
 
         // the record has moved on to a claim awaiting review, which holds the photo
         StatusActivity status = next(lookUp("ZBF2024-0217", "201400217", "广州北", "18611112222", ""), StatusActivity.class);
@@ -100,6 +107,7 @@ public class ClaimsTest {
         claim.findViewById(R.id.pcyqs_zksq_tv).performClick();
         assertTrue(Screen.text(claim).contains("广州天河电器行\n2箱\n1500\n广州市天河区体育西路5号\n车站领取现金\n银行转账支付\n广州天河电器行\n中国银行广州天河支行\n6013820000217217\n"));
         assertEquals("货物运单或快运货票\n", Screen.text(kept));
+        assertSentOverTls("getHyjlByJson", "getPcyqsByJson", "getPicinfoList");
     }
 
     @Test
@@ -127,6 +135,7 @@ public class ClaimsTest {
         assertEquals("货物运单或快运货票\n添加照片\n", Screen.text(photos));
         form.findViewById(R.id.submit_bt).performClick();
         assertEquals("补充材料已提交，请等待审核\n点击确定返回首页", dialog("补充材料提交成功"));
+        assertSentOverTls("getPcyqsByJson", "updatePcyqs");
     }
 
     @Test
@@ -146,6 +155,14 @@ public class ClaimsTest {
         assertEquals(3f, ((RatingBar) reopened.findViewById(R.id.ratingBar)).getRating(), 0f);
         assertTrue(((RadioButton) reopened.findViewById(R.id.bjmy_rb)).isChecked());
         assertTrue(Screen.text(reopened.findViewById(R.id.dzxx_rl)).equals("冯静\n13500001357\n北京市丰台区莲花池路5号\n100073\n"));
+        assertSentOverTls("addWstpAqecommerce", "queryTbBusiWstpAqecommerce");
+    }
+
+    /** The claim's personal and bank data go to the service over https only. */
+    private static void assertSentOverTls(String... methods) throws Exception {
+        for (String method : methods) {
+            assertFalse(method, standin.StandIn.ensureStarted().cameInPlain("WstpWebServiceForMobile", method));
+        }
     }
 
     private void assertShows(Class<? extends Activity> screen, String text, String hyjlh, String ydh, String cz) throws Exception {
